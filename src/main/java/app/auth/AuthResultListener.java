@@ -1,0 +1,100 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.seldavik.zed.data.models.User;
+import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
+import com.seldavik.zed.ui.auth.verification.OtpVerificationFragment;
+import com.seldavik.zed.ui.home.HomeActivity;
+
+import app.helpers.PrefsHelper;
+
+import l8.o_2;
+
+import l8.a_2;
+import l8.b_2;
+
+import t6.e_2;
+
+/**
+ * After sign-in, the snapshot decides where to go. When dataSnapshot.a() is true, the stored
+ * profile is cached and HomeActivity opens; otherwise UserDetailsActivity opens.
+ */
+public final class AuthResultListener implements o_2 {
+    public final OtpVerificationFragment fragment;
+
+    public AuthResultListener(OtpVerificationFragment otpVerificationFragment) {
+        this.fragment = otpVerificationFragment;
+    }
+
+    /**
+     * An error leads to no navigation, so the user stays on this screen.
+     */
+    @Override
+    public final void a(b_2 databaseError) {
+        e_2.o(databaseError, "error");
+    }
+
+    @Override
+    public final void b(a_2 dataSnapshot) {
+        Intent intent;
+        e_2.o(dataSnapshot, "snapshot");
+        OtpVerificationFragment otpVerificationFragment = this.fragment;
+        if (dataSnapshot.a()) {
+            // user may be null. String.valueOf then stores the text "null" as profilePic and as
+            // the name.
+            User user = u8.b_2.b(dataSnapshot.a_5.p.getValue(), User.class);
+            PrefsHelper prefsHelper = otpVerificationFragment.utils;
+            if (prefsHelper == null) {
+                e_2.z("utils");
+                throw null;
+            }
+            String profilePic = user == null ? null : user.getProfilePic();
+            SharedPreferences.Editor editor = prefsHelper.prefsEditor;
+            // commit() writes synchronously, so the value is saved before the next activity
+            // starts.
+            editor.putString("profilePic", String.valueOf(profilePic)).commit();
+            PrefsHelper prefsHelper2 = otpVerificationFragment.utils;
+            if (prefsHelper2 == null) {
+                e_2.z("utils");
+                throw null;
+            }
+            prefsHelper2.setUserName(String.valueOf(user == null ? null : user.getName()));
+            PrefsHelper prefsHelper3 = otpVerificationFragment.utils;
+            if (prefsHelper3 == null) {
+                e_2.z("utils");
+                throw null;
+            }
+            prefsHelper3.setLoggedIn(true);
+            PrefsHelper prefsHelper4 = otpVerificationFragment.utils;
+            if (prefsHelper4 == null) {
+                e_2.z("utils");
+                throw null;
+            }
+            // Only this branch marks details as entered; the other branch sets logged-in alone.
+            prefsHelper4.setDetailsEntered(true);
+            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", 1).show();
+            intent = new Intent(otpVerificationFragment.getContext(), HomeActivity.class);
+        } else {
+            intent = new Intent(otpVerificationFragment.getContext(), UserDetailsActivity.class);
+            PrefsHelper prefsHelper5 = otpVerificationFragment.utils;
+            if (prefsHelper5 == null) {
+                e_2.z("utils");
+                throw null;
+            }
+            prefsHelper5.setLoggedIn(true);
+            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", 1).show();
+        }
+        // The next screen is started before the host activity is finished. If the fragment is
+        // detached, getActivity() is null and nothing is finished.
+        otpVerificationFragment.startActivity(intent);
+        Activity activity = otpVerificationFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth;
+
+import com.seldavik.zed.data.models.User;
+
+import z0.m_2;
+import z0.p_2;
+
+import app.data.UserRepository;
+
+public final class AuthViewModel extends p_2 {
+    public final m_2<Boolean> isOtpSent = new m_2<>();
+    public final m_2<Boolean> isVerified;
+    public final UserRepository repository;
+    public final m_2<User> user;
+
+    public AuthViewModel(UserRepository userRepository) {
+        this.repository = userRepository;
+        this.isVerified = new m_2<>();
+        this.user = new m_2<>();
+        // The id given to each UserObserver decides the target. Repository isVerified feeds
+        // isOtpSent, isLoggedIn feeds isVerified, and getUser feeds user.
+        userRepository.isVerified().f(new UserObserver(this, 0));
+        userRepository.isLoggedIn().f(new UserObserver(this, 1));
+        userRepository.getUser().f(new UserObserver(this, 2));
+    }
+}

@@ -1,0 +1,129 @@
+package app.budget
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.data.BudgetRepositoryImpl
+import app.data.ExpenseRepositoryImpl
+import app.helpers.Utils
+import app.upload.ResultHandler
+import com.google.android.material.tabs.TabLayout
+import com.seldavik.zed.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import zed.dispatch.DispatchingCallback
+
+class BudgetViewPagerFragment : Fragment() {
+
+    private lateinit var budgetViewPagerViewModel: BudgetViewModel
+    private var month = ""
+    private var year = ""
+    private lateinit var tabs_year: TabLayout
+    private lateinit var tabs: TabLayout
+    private lateinit var noBudgetImage: ImageView
+    private lateinit var viewPager: androidx.viewpager2.widget.ViewPager2
+    private lateinit var activity: Activity
+
+    /**
+     * Fixed once at construction from the device clock and default locale; MMM gives the
+     * abbreviated month name, yyyy the four-digit year.
+     */
+    init {
+        month = SimpleDateFormat("MMM").format(Date())
+        year = SimpleDateFormat("yyyy").format(Date())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the host context is not an Activity; this activity later
+        // serves as the lifecycle owner for the observers.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // The factory is consulted only when no BudgetViewModel exists yet for this fragment.
+        budgetViewPagerViewModel = ViewModelProvider(
+            this, BudgetViewModelFactory(
+                ExpenseRepositoryImpl(Utils(requireContext())),
+                BudgetRepositoryImpl(Utils(requireContext()))
+            )
+        )[BudgetViewModel::class.java]
+
+        // change the status bar color
+        this.requireActivity().window.statusBarColor =
+            ContextCompat.getColor(requireContext(), R.color.colorBackground)
+
+        return inflater.inflate(R.layout.fragment_budget_view_pager, container, false)
+    }
+
+    /**
+     * Reloads on every return to the foreground, always for the year captured at construction
+     * rather than the selected year tab.
+     */
+    override fun onResume() {
+        super.onResume()
+        fetchYears()
+        fetchMonthList(year)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        tabs_year = view.findViewById(R.id.tabs_year)
+        tabs = view.findViewById(R.id.tabs)
+        viewPager = view.findViewById(R.id.viewpager)
+        noBudgetImage = view.findViewById(R.id.img_no_budget)
+        fetchYears()
+        fetchMonthList(year)
+
+        tabs_year.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // The tab text is the year string; a tab without text throws here.
+                fetchMonthList(tab.text!!.toString())
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    companion object {
+        private const val defaultTab = 0
+    }
+
+
+    /**
+     * Each call registers another ResultHandler tied to the activity's lifecycle, not the view's.
+     */
+    private fun fetchMonthList(v: String) = GlobalScope.launch(Dispatchers.Main) {
+        budgetViewPagerViewModel.budgetRepository.loadCategories(v)
+
+        budgetViewPagerViewModel.categoryNames.observe(
+            activity as LifecycleOwner, ResultHandler(this@BudgetViewPagerFragment, v)
+        )
+    }
+
+    private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        budgetViewPagerViewModel.budgetRepository.checkBudgetExists()
+
+        budgetViewPagerViewModel.monthNames.observe(
+            activity as LifecycleOwner, DispatchingCallback(this@BudgetViewPagerFragment)
+        )
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.data;
+
+import com.seldavik.zed.data.models.Budget;
+
+import java.util.List;
+
+import z0.m_2;
+
+/**
+ * Repository handling Firebase calls for budgeting.
+ */
+public interface BudgetRepository {
+
+    /**
+     * Each getter returns the same observable every time. The load and check methods fill them.
+     */
+    m_2<Budget> getBudget();
+
+    m_2<Boolean> getBudgetExists();
+
+    m_2<List<String>> getCategoryKeys();
+
+    m_2<List<String>> getCategoryNames();
+
+    m_2<Integer> getBudgetAmount();
+
+    m_2<Boolean> getBudgetSaved();
+
+    void saveBudget(String month, String category, Budget budget);
+
+    Object loadCategories(String month, nb.d_2<? super kb.m_2> continuation);
+
+    Object loadBudget(String month, String category, nb.d_2<? super kb.m_2> continuation);
+
+    Object checkBudgetExists(nb.d_2<? super kb.m_2> continuation);
+}

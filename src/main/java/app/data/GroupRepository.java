@@ -1,0 +1,68 @@
+package app.data;
+
+import android.net.Uri;
+
+import com.seldavik.zed.data.models.Group;
+import com.seldavik.zed.data.models.GroupExpenseModel;
+import com.seldavik.zed.data.models.GroupExpenseWithKey;
+import com.seldavik.zed.data.models.MemberModel;
+import com.seldavik.zed.data.models.SplitModel;
+import com.seldavik.zed.data.models.User;
+
+import java.util.List;
+
+import z0.m_2;
+
+/**
+ * Repository responsible for group and expense handling.
+ */
+public interface GroupRepository {
+
+    // LiveData getters
+    m_2<List<Group>> getGroups();
+    /**
+     * Groups and group ids come from separate observables. Nothing here ties their order together.
+     */
+    m_2<List<String>> getGroupIds();
+    m_2<Group> getGroup();
+    m_2<String> getGroupId();
+    m_2<List<MemberModel>> getMembers();
+    m_2<List<User>> getUsers();
+    m_2<List<SplitModel>> getSplitSummary();
+    m_2<List<SplitModel>> getSplits();
+    m_2<List<GroupExpenseWithKey>> getGroupExpenses();
+    m_2<Integer> getMemberCount();
+    m_2<Boolean> isUploading();
+    m_2<Boolean> isBusy();
+    m_2<User> getUserProfile();
+
+    // Group operations
+    Object refreshGroups(nb.d_2<? super kb.m_2> continuation);
+    Object syncGroups(nb.d_2<? super kb.m_2> continuation);
+    Object createGroup(Group group, nb.d_2<? super kb.m_2> continuation);
+    /**
+     * joinGroup and selectGroup return nothing and take no continuation, unlike the other group
+     * operations.
+     */
+    void joinGroup(String groupCode, String userId);
+    void selectGroup(String groupCode);
+    void clearSelection();
+
+    // Member operations
+    Object loadGroupMembers(String groupCode, nb.d_2<? super kb.m_2> continuation);
+    /**
+     * Only a member id is passed, so the group it applies to is not named in this call.
+     */
+    Object removeMember(String memberId, nb.d_2<? super kb.m_2> continuation);
+    Object leaveGroup(String groupId, nb.d_2<? super kb.m_2> continuation);
+
+    // Expense operations
+    Object loadGroupExpenses(String groupId, nb.d_2<? super kb.m_2> continuation);
+    /**
+     * Takes both a per-member expense list and a separate sums entry, and callers supply both.
+     */
+    Object addGroupExpense(String groupCode, String item, String user, List<GroupExpenseModel> expenseList, GroupExpenseModel sums, nb.d_2<? super kb.m_2> continuation);
+
+    // Image operations
+    Object uploadGroupPicture(Uri imageUri, nb.d_2<? super kb.m_2> continuation);
+}

@@ -1,0 +1,106 @@
+package app.data;
+
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.seldavik.zed.R;
+import com.seldavik.zed.ui.auth.verification.OtpVerificationFragment;
+
+import java.util.Objects;
+
+import app.auth.AuthResultListener;
+import app.helpers.PrefsHelper;
+
+/**
+ * One completion listener serves three unrelated tasks. The constructor used sets type, and a()
+ * casts target to match it.
+ */
+public final class OnCompleteHandler implements s5.d_2 {
+    public final int type;
+    public final Object target;
+
+    public OnCompleteHandler(GroupRepositoryImpl groupRepositoryImpl) {
+        this.type = 0;
+        this.target = groupRepositoryImpl;
+    }
+
+    public OnCompleteHandler(PrefsHelper prefsHelper) {
+        this.type = 1;
+        this.target = prefsHelper;
+    }
+
+    public OnCompleteHandler(OtpVerificationFragment otpVerificationFragment) {
+        this.type = 2;
+        this.target = otpVerificationFragment;
+    }
+
+    @Override
+    public final void a(s5.i_2 task) {
+        switch (type) {
+            case 0:
+                {
+                    // Publishes the download URL of the uploaded group picture
+                    GroupRepositoryImpl repository = (GroupRepositoryImpl) target;
+                    // The task result must be a Uri. Its text form is published to groupPicUrl.
+                    repository.groupPicUrl.k(((Uri) task.l()).toString());
+                    return;
+                }
+            case 1:
+                {
+                    PrefsHelper utils = (PrefsHelper) target;
+                    // On failure only a warning is logged, and the stored token and its remote
+                    // copy stay unchanged.
+                    if (!task.p()) {
+                        Log.w("fcm", "Fetching FCM registration token failed", task.k());
+                    } else {
+                        String token = (String) task.l();
+                        Objects.requireNonNull(token);
+                        // The token is saved locally first, then written under tokens/<phone
+                        // number>.
+                        utils.editor.putString("fcmToken", token).commit();
+                        l8.h_2.b().d("tokens/" + utils.getPhoneNumber()).f(token);
+                        Log.d("fcm", "FCM token received");
+                    }
+                    return;
+                }
+            default:
+                {
+                    OtpVerificationFragment fragment = (OtpVerificationFragment) target;
+                    // On success the logged-in flag and phone number are committed before the user
+                    // record is read.
+                    if (task.p()) {
+                        fragment.utils.setLoggedIn(true);
+                        fragment.utils.editor.putString("phoneNum", fragment.phoneNumber).commit();
+                        fragment.utils.updateFcmToken();
+                        l8.h_2.b().d("users/" + fragment.phoneNumber).b(new AuthResultListener(fragment));
+                    } else {
+                        Exception exception = task.k();
+                        Object[] args = new Object[0];
+                        // The failure is passed to each entry of qd.a_2.b with no format
+                        // arguments.
+                        for (qd.a_2.c_2 tree : qd.a_2.b) {
+                            tree.f(exception, "signInWithCredential:failure", args);
+                        }
+                        // Only t7.i_2 failures show the snackbar and hide the progress bar. Other
+                        // failures are just logged.
+                        if (task.k() instanceof t7.i_2) {
+                            // -1 is Snackbar.LENGTH_SHORT.
+                            Snackbar snackbar = Snackbar.j(fragment.constraintLayout, "Invalid OTP!", -1);
+                            ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.Y(), R.color.matte_red));
+                            snackbar.c.setBackgroundTintList(list);
+                            snackbar.k();
+                            // 4 is View.INVISIBLE, so the progress bar keeps its layout space.
+                            View view = fragment.T;
+                            ((ProgressBar) (view != null ? view.findViewById(R.id.verification_progress) : null))
+                                    .setVisibility(4);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

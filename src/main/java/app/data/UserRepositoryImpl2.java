@@ -1,0 +1,95 @@
+package app.data;
+
+import androidx.lifecycle.LiveData;
+
+import com.seldavik.zed.data.models.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kb.Unit;
+import l8.DataSnapshot;
+import l8.DatabaseError;
+import l8.DatabaseReference;
+import l8.FirebaseDatabase;
+import l8.ValueEventListener;
+import nb.Continuation;
+import t6.e_2;
+import z0.MutableLiveData;
+
+/**
+ * databaseReference holds whichever path updateUserDetails or fetchUser set most recently.
+ */
+public final class UserRepositoryImpl2 implements UserRepository2 {
+
+    public final app.helpers.PrefsHelper session;
+
+    public final MutableLiveData<User> userLiveData;
+
+    public final MutableLiveData<Boolean> userExistsLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<List<String>> membersLiveData = new MutableLiveData<>();
+
+    public DatabaseReference databaseReference;
+
+    @Override
+    public Object updateUserDetails(String name, String email, Continuation<? super Unit> continuation) {
+        // Here the user node comes from the session phone number, while fetchUser takes a uid.
+        String path = e_2.x("/users/", session.getPhoneNumber());
+        databaseReference = FirebaseDatabase.getInstance().getReference(path);
+        // The three writes have no completion listeners. Unit is returned before they finish, and
+        // a failed write is not reported. The session name is updated locally either way.
+        databaseReference.child("name").setValue(name);
+        session.setUserName(name);
+
+        databaseReference.child("email").setValue(email);
+        // profilePic is rewritten from the session so the node keeps that value.
+        databaseReference.child("profilePic").setValue(session.getProfilePic() );
+
+        return Unit.INSTANCE;
+    }
+
+    public UserRepositoryImpl2(app.helpers.PrefsHelper session) {
+        userLiveData = new MutableLiveData<>();
+        this.session = session;
+        final List<String> membersList = new ArrayList<>();
+    }
+
+    @Override
+    public MutableLiveData<User> getUserLiveData() {
+        return userLiveData;
+    }
+
+    @Override
+    public Object fetchUser(String uid, Continuation<? super Unit> continuation) {
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child("users").child(uid);
+        databaseReference = reference;
+        final ValueEventListener listener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                e_2.o(snapshot, "snapshot");
+                    if (snapshot.exists()) {
+                        // Existence is set before the user value, so observers may see true while
+                        // userLiveData still holds its previous value.
+                        userExistsLiveData.setValue(true);
+                        userLiveData.setValue(snapshot.getValue(User.class));
+                    } else {
+                        // For a missing node, userLiveData keeps its last value.
+                        userExistsLiveData.setValue(false);
+                    }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                e_2.o(error, "error");
+            }
+        };
+        reference.addValueEventListener(listener);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public LiveData<List<String>> getMembersLiveData() {
+        return membersLiveData;
+    }
+}

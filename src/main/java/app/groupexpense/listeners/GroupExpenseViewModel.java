@@ -1,0 +1,35 @@
+package app.groupexpense.listeners;
+
+import com.seldavik.zed.data.models.GroupExpenseWithKey;
+import com.seldavik.zed.data.models.User;
+
+import app.data.GroupRepository;
+import app.data.UserRepository2;
+
+import java.util.List;
+
+import z0.m_2;
+import z0.p_2;
+
+/**
+ * Holds the current user and the group's expenses, filled from the two repositories through
+ * ViewModelObserver.
+ */
+public final class GroupExpenseViewModel extends p_2 {
+    public final GroupRepository repository;
+    public final m_2<User> currentUser;
+    public final m_2<List<GroupExpenseWithKey>> groupExpenses;
+    public final UserRepository2 dataSource;
+
+    public GroupExpenseViewModel(GroupRepository repository, UserRepository2 dataSource) {
+        super();
+        this.repository = repository;
+        this.dataSource = dataSource;
+        // Both holders are created before the observers are registered, because those observers
+        // write into them.
+        this.currentUser = new m_2<>();
+        this.groupExpenses = new m_2<>();
+        this.dataSource.getUserLiveData().f(new ViewModelObserver(this, 0));
+        this.repository.getGroupExpenses().f(new ViewModelObserver(this, 1));
+    }
+}

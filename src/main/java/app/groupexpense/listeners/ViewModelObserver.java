@@ -1,0 +1,33 @@
+package app.groupexpense.listeners;
+
+import com.seldavik.zed.data.models.User;
+
+import java.util.List;
+
+import z0.n_2;
+
+/**
+ * Passes a delivered value into the view model: kind 0 goes to currentUser, any other kind to
+ * groupExpenses.
+ */
+public final class ViewModelObserver implements n_2 {
+    public final int kind;
+    public final GroupExpenseViewModel viewModel;
+
+    public ViewModelObserver(GroupExpenseViewModel viewmodel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewmodel;
+    }
+
+    @Override
+    public final void d(Object it) {
+        switch (kind) {
+        case 0:
+            this.viewModel.currentUser.k((User) it);
+            break;
+        default:
+            this.viewModel.groupExpenses.k((List) it);
+            break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.groupui;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.seldavik.zed.R;
+import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
+
+/**
+ * Reacts to the membersList snapshot. Two or more members opens the add-expense screen; fewer
+ * shows a red indefinite snackbar with an Invite action.
+ */
+public final class MembersSnapshotListener implements l8.o_2 {
+
+    public final ub.g_2 membersFetcher;
+    public final GroupBaseFragment fragment;
+
+    public MembersSnapshotListener(ub.g_2 membersFetcher, GroupBaseFragment fragment) {
+        this.membersFetcher = membersFetcher;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(l8.b_2 error) {
+        t6.e_2.o(error, "error");
+    }
+
+    @Override
+    public void b(l8.a_2 dataSnapshot) {
+        t6.e_2.o(dataSnapshot, "snapshot");
+
+        // count the group's members
+        Iterable childSnapshot = dataSnapshot.b();
+        // p rises once per child, so it equals the member count only if it starts at zero.
+        // GroupActionListener creates a new counter per click.
+        for (Object childEntry : childSnapshot) {
+            membersFetcher.p++;
+        }
+
+        // For example, 1 child shows the snackbar and 2 children navigate.
+        if (membersFetcher.p >= 2) {
+            NavController navController = fragment.navController;
+            if (navController == null) {
+                t6.e_2.z("navController");
+                throw null;
+            }
+            navController.d(R.id.action_groupBaseFragment_to_addGroupExpenseFragment, null);
+        } else {
+            // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until dismissed or its action is
+            // used.
+            Snackbar snackbar = Snackbar.j(fragment.T == null
+                    ? null
+                    : fragment.T.findViewById(R.id.constraint_layout),
+                    "Insufficient members, invite people to get started", -2);
+            // Type 4 falls into GroupActionListener's default branch, which shares the join code.
+            GroupActionListener actionListener = new GroupActionListener(fragment, 4);
+            TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            if (!TextUtils.isEmpty("Invite")) {
+                snackbar.r = true;
+                actionTextView.setVisibility(View.VISIBLE);
+                actionTextView.setText("Invite");
+                actionTextView.setOnClickListener(new v6.g_2(snackbar, actionListener));
+            } else {
+                actionTextView.setVisibility(View.GONE);
+                actionTextView.setOnClickListener(null);
+                snackbar.r = false;
+            }
+
+            // The action text is set to white and the bar tinted matte red before show.
+            int textColor = d0.a_2.b(fragment.Y(), R.color.colorWhite);
+            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(textColor);
+
+            ColorStateList color2 = ColorStateList.valueOf(d0.a_2.b(fragment.Y(), R.color.matte_red));
+            snackbar.c.setBackgroundTintList(color2);
+            snackbar.k();
+        }
+    }
+}

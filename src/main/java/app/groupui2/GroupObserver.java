@@ -1,0 +1,55 @@
+package app.groupui2;
+
+import com.seldavik.zed.data.models.User;
+
+import java.util.List;
+
+import app.checks.NullChecks;
+
+import z0.n_2;
+
+/**
+ * One observer serves three sources chosen by sourceId. 0 forwards a User, 1 forwards a message
+ * string, and any other value delivers a list of group keys.
+ */
+public final class GroupObserver implements n_2 {
+    public final int sourceId;
+    public final CreateGroupViewModel viewModel;
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.sourceId) {
+            case 0:
+                CreateGroupViewModel createGroupViewModel = this.viewModel;
+                User user = (User) obj;
+                NullChecks.checkNotNullParameter(createGroupViewModel, "this$0");
+                createGroupViewModel.currentUser.k(user);
+                return;
+            case 1:
+                CreateGroupViewModel messageViewModel = this.viewModel;
+                String str = (String) obj;
+                NullChecks.checkNotNullParameter(messageViewModel, "this$0");
+                messageViewModel.message.k(str);
+                return;
+            default:
+                CreateGroupViewModel keysViewModel = this.viewModel;
+                List<String> list = (List) obj;
+                NullChecks.checkNotNullParameter(keysViewModel, "this$0");
+                NullChecks.checkNotNullExpressionValue(list, "it");
+                // groupKeys is replaced even when groupKey is absent from the list.
+                keysViewModel.groupKeys = list;
+                // isLoading is set true only when the list contains groupKey. Otherwise it is left
+                // unchanged.
+                if (list.contains(keysViewModel.groupKey)) {
+                    keysViewModel.isLoading.k(Boolean.TRUE);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public GroupObserver(CreateGroupViewModel createGroupViewModel, int i) {
+        this.sourceId = i;
+        this.viewModel = createGroupViewModel;
+    }
+}

@@ -1,0 +1,29 @@
+package app.helpers;
+
+import android.animation.Animator;
+
+/**
+ * Every callback only runs the animator parameter check. No state is read or changed at any
+ * animation stage.
+ */
+public final class IdleAnimatorListener implements Animator.AnimatorListener {
+    @Override
+    public void onAnimationCancel( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+}

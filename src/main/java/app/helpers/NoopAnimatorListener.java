@@ -1,0 +1,30 @@
+package app.helpers;
+
+import android.animation.Animator;
+
+/**
+ * All four callbacks only run the animator parameter check, so attaching this listener adds no
+ * behaviour to an animation.
+ */
+public final class NoopAnimatorListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationCancel( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+}

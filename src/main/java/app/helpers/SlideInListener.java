@@ -1,0 +1,30 @@
+package app.helpers;
+
+import android.animation.Animator;
+
+/**
+ * Used by slideIn. No callback changes the view, because visibility and start values are set
+ * before the animation starts.
+ */
+public final class SlideInListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationCancel( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+}

@@ -1,0 +1,29 @@
+package app.helpers;
+
+import android.animation.Animator;
+
+/**
+ * Used by slideOut. No callback changes the view, because its GONE visibility is set before the
+ * animation starts.
+ */
+public final class SlideOutListener implements Animator.AnimatorListener {
+    @Override
+    public void onAnimationCancel( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart( Animator animator) {
+        t6.NullChecks.checkNotNullParameter(animator, "animator");
+    }
+}

@@ -1,0 +1,35 @@
+package app.json;
+
+import ca.a_2;
+import ca.b_2;
+import ca.c_2;
+
+import java.io.IOException;
+
+/**
+ * Wraps delegate so that it never receives a null in either direction. Null tokens and null values
+ * are handled here.
+ */
+public class NullSafeValueAdapter extends ValueAdapter<Object> {
+	public final ValueAdapter delegate;
+
+	public NullSafeValueAdapter(ValueAdapter delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override public Object read(a_2 reader) {
+		if (reader.J() == b_2.NULL) {
+			reader.D();
+			return null; // consumed a null value
+		}
+		return delegate.read(reader);
+	}
+
+	@Override public void write(c_2 writer, Object value) throws IOException {
+		if (value == null) {
+			writer.n();
+		} else {
+			delegate.write(writer, value);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui.actions;
+
+import app.data.UserRepository;
+
+import z0.m_2;
+import z0.p_2;
+
+import zed.dispatch.DispatchingCallback;
+
+public final class StatusViewModel extends p_2 {
+  public final UserRepository repository;
+  public final m_2<Boolean> isValid;
+
+  public StatusViewModel(UserRepository repository) {
+    this.repository = repository;
+    this.isValid = new m_2<>();
+    // The verification callback is registered once, when this view model is constructed.
+    repository.isVerified().f(new DispatchingCallback(this));
+  }
+}

@@ -1,0 +1,78 @@
+package app.userdetails;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.seldavik.zed.R;
+import com.seldavik.zed.ui.OverlayFrame;
+import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import l8.o_2;
+
+import y8.i_2;
+import y8.m_2;
+
+/**
+ * Fills the activity's avatar list from a snapshot and loads the first four entries into the
+ * avatar views.
+ */
+public final class AvatarSnapshotListener implements o_2 {
+    public final UserDetailsActivity activity;
+
+    public AvatarSnapshotListener(UserDetailsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    // Errors are ignored.
+    @Override
+    public void a(l8.b_2 error) {
+    }
+
+    @Override
+    public void b(l8.a_2 snapshot) {
+        if (snapshot.a()) {
+            // Collect the value of every child as an avatar URL.
+            l8.a_2$a children = (l8.a_2$a) snapshot.b();
+            // This listener only appends to avatarNames and never clears it.
+            while (children.val$p.hasNext()) {
+                m_2 node = (m_2) children.val$p.next();
+                l8.a_2 child = new l8.a_2(children.this$0.b.d(node.a_5.p), i_2.h(node.b));
+                activity.avatarNames.add(String.valueOf(child.a_5.p.getValue()));
+            }
+
+            // The first avatar is preselected. The four loads below need at least four entries, or
+            // get() throws.
+            activity.phone = activity.avatarNames.get(0);
+            e2.b_2.e(activity.getApplicationContext())
+                    .m(activity.avatarNames.get(0))
+                    .D((CircleImageView) activity.findViewById(R.id.avatar1));
+            e2.b_2.e(activity.getApplicationContext())
+                    .m(activity.avatarNames.get(1))
+                    .D((CircleImageView) activity.findViewById(R.id.avatar2));
+            e2.b_2.e(activity.getApplicationContext())
+                    .m(activity.avatarNames.get(2))
+                    .D((CircleImageView) activity.findViewById(R.id.avatar3));
+            e2.b_2.e(activity.getApplicationContext())
+                    .m(activity.avatarNames.get(3))
+                    .D((CircleImageView) activity.findViewById(R.id.avatar4));
+            // The overlay is hidden only on API 23 and up. The progress bar is hidden on every
+            // version when it exists.
+            if (Build.VERSION.SDK_INT >= 23) {
+                OverlayFrame frame = activity.overlayFrame;
+                ColorDrawable drawable = activity.loadingOverlayDrawable;
+                frame.showOverlay(false, drawable);
+            }
+
+            ProgressBar bar = activity.progressBar;
+            if (bar != null) {
+                bar.setVisibility(View.INVISIBLE);
+            }
+
+        }
+    }
+}

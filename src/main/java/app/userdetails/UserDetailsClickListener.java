@@ -1,0 +1,119 @@
+package app.userdetails;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.seldavik.zed.R;
+import com.seldavik.zed.data.models.User;
+import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
+import com.seldavik.zed.ui.home.HomeActivity;
+
+import app.coroutines.l0_2;
+import app.coroutines.y0_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.scope.k_2;
+
+import lb.m_2;
+
+import n5.r4_2;
+
+/**
+ * Index 0 to 3 selects the matching avatar view; any other index submits the form.
+ */
+@SuppressWarnings("unused")
+public final class UserDetailsClickListener implements View.OnClickListener {
+	public final int index;
+	public final UserDetailsActivity activity;
+
+	public UserDetailsClickListener(UserDetailsActivity activity, int index) {
+		this.index = index;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View it) {
+		switch(index){
+			case 0: {
+				// The chosen name is stored in phone, which is later passed as avatar when the
+				// User is built. avatarNames must already hold this index or get() throws.
+				activity.phone = activity.avatarNames.get(0);
+				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderWidth(10);
+				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				// A border of width 10 in the primary color marks the selected avatar.
+				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar1);
+				activity.onAvatarSelected(avatar);
+				return;
+			}
+			case 1: {
+				activity.phone = activity.avatarNames.get(1);
+				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderWidth(10);
+				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar2);
+				activity.onAvatarSelected(avatar);
+				return;
+			}
+			case 2: {
+				activity.phone = activity.avatarNames.get(2);
+				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderWidth(10);
+				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar3);
+				activity.onAvatarSelected(avatar);
+				return;
+			}
+			case 3: {
+				activity.phone = activity.avatarNames.get(3);
+				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderWidth(10);
+				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar4);
+				activity.onAvatarSelected(avatar);
+				return;
+			}
+			default: {
+				EditText nameInput = ((TextInputLayout) activity.findViewById(R.id.edt_name)).getEditText();
+				String name = nameInput.getText().toString();
+				EditText emailInput = ((TextInputLayout) activity.findViewById(R.id.edt_email)).getEditText();
+				String email = emailInput.getText().toString();
+				boolean nameValid;
+				if (name.length() == 0) {
+					((TextInputLayout) activity.findViewById(R.id.edt_name)).setError("Please enter a valid name!");
+					nameValid = false;
+				} else {
+					nameValid = true;
+				}
+				// The form is valid only when the name is set and the email passes validation.
+				boolean valid = false;
+				// The email is checked even when the name is empty, so both field errors can show
+				// at once. An empty email and a malformed one set the same error.
+				if (email.length() != 0) {
+					if (activity.userUtils.isValidEmail(email)) {
+						valid = nameValid;
+					} else {
+						((TextInputLayout) activity.findViewById(R.id.edt_email)).setError("Please enter a valid email!");
+					}
+				} else {
+					((TextInputLayout) activity.findViewById(R.id.edt_email)).setError("Please enter a valid email!");
+				}
+				// The two coroutines are only launched here. HomeActivity starts and this activity
+				// finishes without waiting for either of them.
+				if (valid) {
+					String avatar = activity.phone;
+					String phoneNumber = String.valueOf(activity.userUtils.getPhoneNumber());
+					User user = new User(name, phoneNumber, email, avatar, m_2.p);
+					l0_2 scope = l0_2.p;
+					y0_2 dispatcher = k_2.a;
+					r4_2.r(scope, dispatcher, null, new RegisterUserCoroutine(activity, user, null), 2, null);
+					r4_2.r(scope, dispatcher, null, new PostRegisterCoroutine(activity, null), 2, null);
+					Context applicationContext = activity.getApplicationContext();
+					activity.startActivity(new Intent(applicationContext, HomeActivity.class));
+					activity.finish();
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.seldavik.zed.ui.addBudget;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import ui.budgetforms.ButtonClickListener;
+
+import builders.CoroutineBuilders;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputLayout;
+import com.seldavik.zed.R;
+import com.seldavik.zed.base.BaseActivity;
+
+import core.KotlinUtils;
+import core.Lazy;
+import core.LazyMode;
+
+import sliders.SliderListener;
+
+import util.NullChecks;
+
+/**
+ * Form for a new budget. The slider drives the amount field, and one listener class handles the
+ * back, date and submit actions.
+ */
+public final class AddBudgetActivity extends BaseActivity {
+    public static final int DEFAULT_ARG = 0;
+    public final Lazy budgetViewModel;
+    public String amount;
+    public String date;
+    public String category;
+
+    public AddBudgetActivity() {
+        // Resolved on first access under a lock, so concurrent first reads share one view model.
+        this.budgetViewModel = CoroutineBuilders.lazy(LazyMode.SYNCHRONIZED, new AddBudgetDependencyProvider(this, null, null));
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_add_budget);
+        ((ImageView) this.findViewById(R.id.img_back)).setOnClickListener(new ButtonClickListener(this, 0));
+        Slider slider = this.findViewById(R.id.slider);
+        NullChecks.checkNotNull(slider);
+        // Mirror the slider value into the amount field
+        slider.touchListeners.add(new SliderListener() {
+            @Override
+            public void onValueChange(Object slider) {
+
+                TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
+                NullChecks.checkNotNull(layout);
+                NullChecks.checkNotNull(layout.getEditText());
+                // Each update replaces the whole field, which discards anything typed there.
+                layout.getEditText().setText(String.valueOf(KotlinUtils.roundValue(((Slider) slider).getValue())));
+            }
+
+            @Override
+            public void onStopTrackingTouch(Object slider) {
+
+
+                TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
+                NullChecks.checkNotNull(layout);
+                NullChecks.checkNotNull(layout.getEditText());
+                layout.getEditText().setText(String.valueOf(KotlinUtils.roundValue(((Slider) slider).getValue())));
+            }
+        });
+        // getEditText returns null when the layout has no EditText. The check fails fast instead
+        // of failing on the listener call.
+        EditText dateText = ((TextInputLayout) this.findViewById(R.id.edt_date)).getEditText();
+        NullChecks.checkNotNull(dateText);
+        dateText.setOnClickListener(new ButtonClickListener(this, 1));
+        ((MaterialButton) this.findViewById(R.id.btn_submit)).setOnClickListener(new ButtonClickListener(this, 2));
+    }
+}

@@ -1,0 +1,64 @@
+package com.seldavik.zed.ui.auth.signIn;
+
+import app.ui.actions.ActionClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.k_2;
+import androidx.navigation.NavController;
+
+import builders.CoroutineBuilders;
+
+import core.Lazy;
+import core.LazyMode;
+
+import app.helpers.PrefsHelper;
+
+import navigation.NavLookup;
+
+import util.NullChecks;
+
+public final class SignInFragment extends k_2 {
+    public static final int DEFAULT_ARG = 0;
+    public NavController navController;
+    public String pendingPhone;
+    /**
+     * Resolved lazily under a lock on first access, not at construction.
+     */
+    public final Lazy repository = CoroutineBuilders.lazy(LazyMode.SYNCHRONIZED, new SignInDependencyProvider(this, null, null));
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        Context context = Y();
+        NullChecks.checkParameter(context, "context");
+        // "Data" is opened in private mode, so only this app can read it.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
+        NullChecks.checkExpression(sharedPreferences, "context.getSharedPreferences(\"Data\", Context.MODE_PRIVATE)");
+        NullChecks.checkExpression(sharedPreferences.edit(), "sharedPreferences.edit()");
+
+        new PrefsHelper.ExpenseDateComparator();
+
+        new PrefsHelper.GroupDateComparator();
+
+        // attachToRoot is false: the container supplies layout params, and the view is returned
+        // rather than added here.
+        return inflater.inflate(com.seldavik.zed.R.layout.fragment_sign_in, container, false);
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+        // Stored before the click listener is attached, so it is set by the time a click can
+        // arrive.
+        this.navController = NavLookup.find(view);
+        ((Button) this.T.findViewById(com.seldavik.zed.R.id.sign_in_button)).setOnClickListener(new ActionClickListener(this));
+    }
+
+}

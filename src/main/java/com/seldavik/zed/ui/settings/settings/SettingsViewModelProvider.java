@@ -1,0 +1,31 @@
+package com.seldavik.zed.ui.settings.settings;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import settings.SettingsViewModel;
+import viewmodel.a_2;
+
+/**
+ * Function0 passed to SettingsFragment's lazy delegate; it keeps only the owner.
+ */
+public final class SettingsViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    // Resolves the SettingsViewModel for the owner when the lazy delegate is first read.
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner viewModelStoreOwner = this.owner;
+        // The constructor's qualifier and parameters are dropped; null always goes in their place.
+        return a_2.a(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null);
+    }
+
+    public SettingsViewModelProvider(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 parameters) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.owner = viewModelStoreOwner;
+    }
+}

@@ -1,0 +1,75 @@
+package ui.budgetforms;
+
+import com.seldavik.zed.data.models.Budget;
+import com.seldavik.zed.ui.addBudget.AddBudgetActivity;
+
+import coroutines.CoroutineScope;
+
+import runtime.ResultChecks;
+import runtime.Unit;
+
+import coroutinecore.Continuation;
+
+import coroutinesupport.DebugInfo;
+import coroutinesupport.SuspendBlock;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that saves one budget under its year and month.
+ */
+@DebugInfo(c = "com.seldavik.zed.ui.addBudget.AddBudgetActivity$addBudget$1", f = "AddBudgetActivity.kt", l = {}, m = "invokeSuspend")
+public final class AddBudgetSubmitCoroutine extends SuspendBlock implements Function2 {
+    public final String $title;
+    public final String $date;
+    public final float $anAmount;
+    public final String $notes;
+    public final AddBudgetActivity activity;
+    // ButtonClickListener passes the activity's year string into expenseTime and the month string
+    // into amount.
+    public final String expenseTime;
+    public final String amount;
+
+    public AddBudgetSubmitCoroutine(String title, String date, float anAmount,
+            String notes, AddBudgetActivity activity, String expenseTime, String amount,
+            Continuation<? super AddBudgetSubmitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$title = title;
+        this.$date = date;
+        this.$anAmount = anAmount;
+        this.$notes = notes;
+        this.activity = activity;
+        this.expenseTime = expenseTime;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddBudgetSubmitCoroutine(this.$title, this.$date,
+                this.$anAmount, this.$notes, this.activity, this.expenseTime, this.amount,
+                (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object continuation) {
+        AddBudgetSubmitCoroutine coroutine = (AddBudgetSubmitCoroutine) (Object) create(
+                (CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.checkResult(obj);
+        // The Budget holds title, date, amount and notes. Year and month are passed separately as
+        // the save keys.
+        Budget budget = new Budget(this.$title, this.$date, this.$anAmount, this.$notes);
+        BudgetViewModel budgetViewModel = (BudgetViewModel) activity.repository.getValue();
+        String year = this.expenseTime;
+        String month = this.amount;
+        // Order is year, then month, taken from expenseTime and amount respectively.
+        budgetViewModel.repository.saveBudget(year, month, budget);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package ui.budgetforms;
+
+import app.data.BudgetRepository;
+
+import lifecycle.MutableLiveData;
+import lifecycle.ViewModel;
+
+import zed.dispatch.DispatchingCallback;
+
+/**
+ * Holds the budget repository for the add-budget screen.
+ */
+public final class BudgetViewModel extends ViewModel {
+    public final BudgetRepository repository;
+    public final MutableLiveData<Boolean> submitting;
+
+    public BudgetViewModel(BudgetRepository repository) {
+        this.repository = repository;
+        // Starts with no value until something posts to it.
+        submitting = new MutableLiveData<>();
+        // Observes the repository's budget-saved signal for the lifetime of this view model.
+        repository.getBudgetSaved().addObserver(new DispatchingCallback(this));
+    }
+}

@@ -1,0 +1,122 @@
+package ui.home.expenses
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.callbacks.LiveDataCallback
+import app.data.ExpenseRepository2
+import app.helpers.PrefsHelper
+import app.observers.ResultLiveDataObserver
+import com.google.android.material.tabs.TabLayout
+import com.seldavik.zed.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ExpensesViewPagerFragment : Fragment() {
+    private var currentMonth: String? = ""
+    private var currentYear: String? = ""
+    private lateinit var expensesViewPagerViewModel: ExpensesViewModel
+    private lateinit var activity: Activity
+    private lateinit var yearTabs: TabLayout
+    private lateinit var monthTabLayout: TabLayout
+    private lateinit var viewPager: ViewPager2
+    private lateinit var noExpenseImage: ImageView
+    companion object{
+        private const val defaultTabIndex = 0
+    }
+
+    /**
+     * Runs once, at construction, with the default locale. Month is the short name and year has
+     * four digits. The values are not refreshed later.
+     */
+    init{
+        currentMonth = SimpleDateFormat("MMM").format(Date())
+        currentYear = SimpleDateFormat("yyyy").format(Date())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The cast throws ClassCastException unless the host context is an Activity. The observers
+        // below rely on this reference.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val prefsHelper = PrefsHelper(requireContext())
+        val expenseRepository = ExpenseRepository2(prefsHelper)
+        val viewModelFactory = ExpenseViewModelFactory(expenseRepository)
+        // Scoped to this fragment's own viewModelStore, so the instance is not shared with the
+        // pager's child fragments.
+        expensesViewPagerViewModel = ViewModelProvider(viewModelStore,viewModelFactory).get(
+            ExpensesViewModel::class.java)
+        requireActivity().window.statusBarColor = d0.a_2.b(requireContext(),R.color.colorBackground)
+        return inflater.inflate(R.layout.fragment_expense_view_pager, container, false)
+    }
+
+    /**
+     * Years and months are reloaded each time the fragment comes back to the foreground. On first
+     * display this runs after onViewCreated has already fetched once.
+     */
+    override fun onResume() {
+        super.onResume()
+        fetchYears()
+        // currentYear is set in init and never assigned null, so the non-null assertion holds.
+        fetchMonthList(currentYear!!)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        yearTabs = view.findViewById(R.id.yearTabs)
+        monthTabLayout = view.findViewById(R.id.tabs)
+        viewPager = view.findViewById(R.id.viewPager)
+        noExpenseImage = view.findViewById(R.id.img_no_expense)
+
+        // Fetch all years and months to be displayed into the tabs
+        fetchYears()
+        fetchMonthList(currentYear!!)
+
+        yearTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // The tab label is used as the year to load. A tab without text makes the
+                // assertion throw.
+                val year = tab.text!!.toString()
+                fetchMonthList(year)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+
+        })
+    }
+
+    /**
+     * The load is started before observing. Each call registers a new observer, bound to the
+     * activity lifecycle, for the given year.
+     */
+    private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
+        expensesViewPagerViewModel.getExpenses(year)
+        expensesViewPagerViewModel.monthList.observe(activity as LifecycleOwner,ResultLiveDataObserver(this@ExpensesViewPagerFragment,
+            year))
+    }
+
+    private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        expensesViewPagerViewModel.getCategories()
+        expensesViewPagerViewModel.yearsLiveData.observe(activity as LifecycleOwner,LiveDataCallback(this@ExpensesViewPagerFragment))
+    }
+
+}

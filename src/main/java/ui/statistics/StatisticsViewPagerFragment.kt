@@ -1,0 +1,127 @@
+package ui.statistics
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.budget.StatisticsViewModelFactory
+import app.data.BudgetRepositoryImpl
+import app.data.ExpenseRepositoryImpl
+import app.helpers.Utils
+import app.upload.ResultHandler
+import com.google.android.material.tabs.TabLayout
+import com.seldavik.zed.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import zed.dispatch.DispatchingCallback
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class StatisticsViewPagerFragment : Fragment() {
+
+    private lateinit var statisticsViewModel: StatisticsViewModel
+
+    /**
+     * Formatted once at construction with the default locale. "MMM" gives an abbreviated month
+     * name, so its text depends on that locale.
+     */
+    private var year: String? = SimpleDateFormat("yyyy").format(Date())
+    private var month = SimpleDateFormat("MMM").format(Date())
+
+    private lateinit var tabs_year: TabLayout
+    private lateinit var tabs: TabLayout
+    private lateinit var noStatsImage: ImageView
+    private lateinit var viewPager: ViewPager2
+
+    private lateinit var activity: Activity
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val factory = StatisticsViewModelFactory(
+            ExpenseRepositoryImpl(Utils(requireContext())),
+            BudgetRepositoryImpl(Utils(requireContext()))
+        )
+
+        statisticsViewModel = ViewModelProvider(viewModelStore, factory).get(StatisticsViewModel::class.java)
+
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_statistics_view_pager, container, false)
+    }
+
+    /**
+     * This reloads the year held in the field, not the year tab last selected. onViewCreated
+     * already made the same two calls, so first display fetches twice.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        fetchYears()
+        // year is non-null from construction and never reassigned in this class, so !! does not
+        // throw.
+        fetchMonthList(year!!)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().window.statusBarColor =
+            ContextCompat.getColor(requireContext(), R.color.colorBackground)
+
+        tabs = view.findViewById(R.id.tabs)
+        tabs_year = view.findViewById(R.id.tabs_year)
+        noStatsImage = view.findViewById(R.id.img_no_stats)
+        viewPager = view.findViewById(R.id.viewpager)
+
+        fetchYears()
+        fetchMonthList(year!!)
+
+        tabs_year.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Year tabs must carry text: it is passed on as the year string, and a tab without
+                // text throws.
+                fetchMonthList(tab.text!!.toString())
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    private fun fetchMonthList(year: String) = GlobalScope.launch(Dispatchers.Main) {
+        statisticsViewModel.expenseRepository.loadExpenses(year)
+
+        // Each call adds another observer tied to the activity's lifecycle. Earlier ones are not
+        // removed, so they pile up across tab switches and resumes.
+        statisticsViewModel.monthListLiveData.observe(activity as LifecycleOwner,
+            ResultHandler(this@StatisticsViewPagerFragment, year))
+    }
+
+
+    private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        statisticsViewModel.expenseRepository.loadCategories()
+
+        statisticsViewModel.yearsLiveData
+            .observe(activity as LifecycleOwner, DispatchingCallback(this@StatisticsViewPagerFragment))
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = context as Activity
+    }
+
+    companion object {
+        private const val INITIAL_STATE = 0
+    }
+}
