@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's LineData (MPAndroidChart is not served here): what a LineChart draws,
+// one or more lines.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData {
+
+    private final List<LineDataSet> dataSets;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+}

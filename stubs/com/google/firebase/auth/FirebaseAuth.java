@@ -1,0 +1,88 @@
+// Stand-in for Firebase Auth's FirebaseAuth (com.google.firebase:firebase-auth is not served here): a
+// plain phone sign-in, one per running Application. verifyPhoneNumber makes a random verification id
+// and a random 6-digit code and "sends" the code by writing it to the log (the SMS outbox a person
+// reads: tag "FirebaseAuth", "SMS to <number>: <code> is your verification code"); signing in succeeds
+// only with that code for that id.
+package com.google.firebase.auth;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class FirebaseAuth {
+
+    private static final String TAG = "FirebaseAuth";
+
+    private static FirebaseAuth instance;
+
+    private final FirebaseApp app;
+    private final SecureRandom random = new SecureRandom();
+    /** verification id -> {phone number, code} */
+    private final Map<String, String[]> sentCodes = new HashMap<>();
+    private FirebaseUser currentUser;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseAuth(app);
+        }
+        return instance;
+    }
+
+    /** Completes on the main thread; fails with FirebaseAuthInvalidCredentialsException unless the code was sent for the id. */
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
+        TaskExecutors.MAIN_THREAD.execute(() -> {
+            FirebaseUser user = null;
+            synchronized (this) {
+                String[] sent = sentCodes.get(credential.verificationId);
+                if (sent != null && sent[1].equals(credential.smsCode)) {
+                    sentCodes.remove(credential.verificationId);
+                    user = new FirebaseUser(sent[0]);
+                    currentUser = user;
+                }
+            }
+            if (user != null) {
+                FirebaseUser signedIn = user;
+                source.setResult(() -> signedIn);
+            } else {
+                source.setException(new FirebaseAuthInvalidCredentialsException(
+                        "The sms verification code used to create the phone auth credential is invalid."));
+            }
+        });
+        return source.getTask();
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public synchronized void signOut() {
+        currentUser = null;
+    }
+
+    /** A new id and code on every call (a resend too); onCodeSent through the options' executor. */
+    void sendCode(PhoneAuthOptions options) {
+        String verificationId = new BigInteger(130, random).toString(32);
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        synchronized (this) {
+            sentCodes.put(verificationId, new String[]{options.phoneNumber, code});
+        }
+        Log.i(TAG, "SMS to " + options.phoneNumber + ": " + code + " is your verification code");
+        PhoneAuthProvider.ForceResendingToken token = new PhoneAuthProvider.ForceResendingToken();
+        options.executor.execute(() -> options.callbacks.onCodeSent(verificationId, token));
+    }
+}
