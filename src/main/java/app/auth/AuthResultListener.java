@@ -12,18 +12,18 @@ import com.seldavik.zed.ui.home.HomeActivity;
 
 import app.helpers.PrefsHelper;
 
-import l8.o_2;
+import com.google.firebase.database.ValueEventListener;
 
-import l8.a_2;
-import l8.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import t6.e_2;
 
 /**
- * After sign-in, the snapshot decides where to go. When dataSnapshot.a() is true, the stored
+ * After sign-in, the snapshot decides where to go. When dataSnapshot.exists() is true, the stored
  * profile is cached and HomeActivity opens; otherwise UserDetailsActivity opens.
  */
-public final class AuthResultListener implements o_2 {
+public final class AuthResultListener implements ValueEventListener {
     public final OtpVerificationFragment fragment;
 
     public AuthResultListener(OtpVerificationFragment otpVerificationFragment) {
@@ -34,19 +34,19 @@ public final class AuthResultListener implements o_2 {
      * An error leads to no navigation, so the user stays on this screen.
      */
     @Override
-    public final void a(b_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
         e_2.o(databaseError, "error");
     }
 
     @Override
-    public final void b(a_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         Intent intent;
         e_2.o(dataSnapshot, "snapshot");
         OtpVerificationFragment otpVerificationFragment = this.fragment;
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             // user may be null. String.valueOf then stores the text "null" as profilePic and as
             // the name.
-            User user = u8.b_2.b(dataSnapshot.a_5.p.getValue(), User.class);
+            User user = dataSnapshot.getValue(User.class);
             PrefsHelper prefsHelper = otpVerificationFragment.utils;
             if (prefsHelper == null) {
                 e_2.z("utils");

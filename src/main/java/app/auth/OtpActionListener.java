@@ -8,9 +8,13 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.seldavik.zed.R;
@@ -20,13 +24,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import s5.i_2;
-import s5.k_2;
-import s5.x_2;
-
 import t6.e_2;
-
-import t7.v_2;
 
 import v0.j_2;
 
@@ -85,7 +83,7 @@ public final class OtpActionListener implements View.OnClickListener {
                         // fails here, before any verification request is made.
                         Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
                         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                        Executor executor = k_2.a;
+                        Executor executor = TaskExecutors.MAIN_THREAD;
                         if (timeout < 0L || timeout > 120L) {
                             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                         }
@@ -129,14 +127,14 @@ public final class OtpActionListener implements View.OnClickListener {
                             String valueOf = String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.otp_input))).getText());
                             String str2 = otpVerificationFragment.verificationId;
                             e_2.l(str2);
-                            v_2 credential = v_2.F0(str2, valueOf);
+                            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str2, valueOf);
                             // SignInCompleteListener handles the result. The progress bar (0 is
                             // View.VISIBLE) is shown as soon as the request is issued, not when it
                             // finishes.
-                            i_2<Object> signInWithCredential = otpVerificationFragment.firebaseAuth.signInWithCredential(credential);
+                            Task<AuthResult> signInWithCredential = otpVerificationFragment.firebaseAuth.signInWithCredential(credential);
                             SignInCompleteListener onCompleteHandler = new SignInCompleteListener(otpVerificationFragment);
                             Objects.requireNonNull(signInWithCredential);
-                            ((x_2) signInWithCredential).r(k_2.a, onCompleteHandler);
+                            signInWithCredential.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteHandler);
                             View view5 = otpVerificationFragment.getView();
                             ((ProgressBar) (view5 != null ? view5.findViewById(R.id.verification_progress) : null)).setVisibility(0);
                             return;

@@ -6,7 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.helpers.PrefsHelper;
-import q8.p0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import z0.m_2;
 
 /**
@@ -69,56 +73,56 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
     @Override
     public void saveBudget(String month, String category, Budget budget) {
         // Pieces are joined as given, so category "a/b" writes to budget/<phone>/<month>/a/b.
-        l8.h_2.b()
-                .c()
-                .d("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category)
-                .f(budget);
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category)
+                .setValue(budget);
     }
 
     @Override
     public Object loadCategories(String month, nb.d_2<? super kb.m_2> continuation) {
-        final l8.l_2 categoriesQuery = l8.h_2.b()
-                .c()
-                .d("budget/" + utils.getPhoneNumber() + "/" + month);
+        final Query categoriesQuery = FirebaseDatabase.getInstance()
+                .getReference()
+                .child("budget/" + utils.getPhoneNumber() + "/" + month);
 
-        final l8.o_2 categoriesListener = new l8.o_2() {
+        final ValueEventListener categoriesListener = new ValueEventListener() {
             @Override
-            public void b(l8.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each snapshot replaces the keys instead of appending
                 // duplicates.
                 categoryKeys.clear();
-                for (l8.a_2 child : snapshot.b()) {
-                    categoryKeys.add(String.valueOf(child.c()));
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    categoryKeys.add(String.valueOf(child.getKey()));
                 }
                 // Observers get only what filterMonths returns.
                 categoryKeysLiveData.k(utils.filterMonths(categoryKeys));
             }
 
             @Override
-            public void a(l8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // Errors are ignored
             }
         };
 
         // Registers the listener for value events
-        categoriesQuery.a(new p0_2(categoriesQuery.a_5, categoriesListener, categoriesQuery.c()));
+        categoriesQuery.addValueEventListener(categoriesListener);
         // Returns at once. Data arrives later through the observables.
         return kb.m_2.a;
     }
 
     @Override
     public Object loadBudget(String month, String category, nb.d_2<? super kb.m_2> continuation) {
-        final l8.l_2 budgetQuery = l8.h_2.b()
-                .c()
-                .d("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category);
+        final Query budgetQuery = FirebaseDatabase.getInstance()
+                .getReference()
+                .child("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category);
 
-        final l8.o_2 budgetListener = new l8.o_2() {
+        final ValueEventListener budgetListener = new ValueEventListener() {
             @Override
-            public void b(l8.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // A present value that converts to null changes nothing. Absent data clears the
                 // budget but keeps the last amount.
-                if (snapshot.a()) {
-                    Budget budget = u8.b_2.b(snapshot.a_5.p.getValue(), Budget.class);
+                if (snapshot.exists()) {
+                    Budget budget = snapshot.getValue(Budget.class);
                     if (budget != null) {
                         // The int cast drops any fraction, e.g. 149.9 becomes 149.
                         budgetAmountLiveData.k((int) budget.getAmount());
@@ -130,33 +134,33 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
             }
 
             @Override
-            public void a(l8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // Errors are ignored
             }
         };
 
         // Registers the listener for value events
-        budgetQuery.a(new p0_2(budgetQuery.a_5, budgetListener, budgetQuery.c()));
+        budgetQuery.addValueEventListener(budgetListener);
         return kb.m_2.a;
     }
 
     @Override
     public Object checkBudgetExists(nb.d_2<? super kb.m_2> continuation) {
-        final l8.l_2 budgetExistsQuery = l8.h_2.b()
-                .c()
-                .d("budget/" + utils.getPhoneNumber());
+        final Query budgetExistsQuery = FirebaseDatabase.getInstance()
+                .getReference()
+                .child("budget/" + utils.getPhoneNumber());
 
-        final l8.o_2 budgetExistsListener = new l8.o_2() {
+        final ValueEventListener budgetExistsListener = new ValueEventListener() {
             @Override
-            public void b(l8.a_2 snapshot) {
-                if (snapshot.a()) {
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
                     categoryNames.clear();
                     // Existence is published before the names, so an observer may briefly see the
                     // previous names.
                     budgetExistsLiveData.k(Boolean.TRUE);
-                    for (l8.a_2 child : snapshot.b()) {
+                    for (DataSnapshot child : snapshot.getChildren()) {
                         // Key of the child's reference
-                        categoryNames.add(String.valueOf(child.b.e()));
+                        categoryNames.add(String.valueOf(child.getRef().getKey()));
                     }
                     categoryNamesLiveData.k(categoryNames);
                 } else {
@@ -166,13 +170,13 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
             }
 
             @Override
-            public void a(l8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // Errors are ignored
             }
         };
 
         // Registers the listener for value events
-        budgetExistsQuery.a(new p0_2(budgetExistsQuery.a_5, budgetExistsListener, budgetExistsQuery.c()));
+        budgetExistsQuery.addValueEventListener(budgetExistsListener);
         return kb.m_2.a;
     }
 }

@@ -20,20 +20,20 @@ import java.util.Objects;
 
 import kb.Unit;
 
-import l8.DataSnapshot;
-import l8.DatabaseError;
-import l8.DatabaseReference;
-import l8.FirebaseDatabase;
-import l8.Query;
-import l8.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import nb.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import s9.FirebaseStorage;
-import s9.StorageReference;
-import s9.UploadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import z0.MutableLiveData;
 
@@ -160,7 +160,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
             }
         };
 
-        databaseReference.setValue(group).g(new ListenerDetacher(myGroupsRef, valueEventListener));
+        databaseReference.setValue(group).addOnSuccessListener(new ListenerDetacher(myGroupsRef, valueEventListener));
         return Unit.INSTANCE;
     }
 
@@ -211,7 +211,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
 
         UploadTask uploadTask = pictureReference.putFile(uri);
         // attaches the listener to the running upload task
-        uploadTask.d.a(null, null, new GroupPicUploadListener(pictureReference, this));
+        uploadTask.addOnCompleteListener(new GroupPicUploadListener(pictureReference, this));
         return Unit.INSTANCE;
     }
 
@@ -432,7 +432,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
                             // The whole myGroups list is rewritten, so any entry added elsewhere
                             // between the read and this write is lost.
                             groupsRef.setValue(currentKeys)
-                                    .g(new SuccessCallback(GroupRepositoryImpl.this, 0));
+                                    .addOnSuccessListener(new SuccessCallback(GroupRepositoryImpl.this, 0));
                         }
 
                         @Override

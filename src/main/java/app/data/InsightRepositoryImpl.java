@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kb.Unit;
-import l8.DataSnapshot;
-import l8.DatabaseError;
-import l8.DatabaseReference;
-import l8.FirebaseDatabase;
-import l8.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import nb.Continuation;
 import z0.MutableLiveData;
 import lb.EmptyList;
@@ -67,7 +67,7 @@ public final class InsightRepositoryImpl implements InsightRepository {
                 e_2.o(error, "error");
             }
         };
-        reference.b(listener);
+        reference.addListenerForSingleValueEvent(listener);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.data;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l8.DataSnapshot;
-import l8.DatabaseError;
-import l8.DatabaseReference;
-import l8.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import t6.e_2;
 
 /**

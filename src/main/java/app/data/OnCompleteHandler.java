@@ -6,7 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.database.FirebaseDatabase;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.auth.verification.OtpVerificationFragment;
 
@@ -16,10 +20,10 @@ import app.auth.AuthResultListener;
 import app.helpers.PrefsHelper;
 
 /**
- * One completion listener serves three unrelated tasks. The constructor used sets type, and a()
+ * One completion listener serves three unrelated tasks. The constructor used sets type, and onComplete()
  * casts target to match it.
  */
-public final class OnCompleteHandler implements s5.d_2 {
+public final class OnCompleteHandler implements OnCompleteListener {
     public final int type;
     public final Object target;
 
@@ -39,14 +43,14 @@ public final class OnCompleteHandler implements s5.d_2 {
     }
 
     @Override
-    public final void a(s5.i_2 task) {
+    public final void onComplete(Task task) {
         switch (type) {
             case 0:
                 {
                     // Publishes the download URL of the uploaded group picture
                     GroupRepositoryImpl repository = (GroupRepositoryImpl) target;
                     // The task result must be a Uri. Its text form is published to groupPicUrl.
-                    repository.groupPicUrl.k(((Uri) task.l()).toString());
+                    repository.groupPicUrl.k(((Uri) task.getResult()).toString());
                     return;
                 }
             case 1:
@@ -54,15 +58,15 @@ public final class OnCompleteHandler implements s5.d_2 {
                     PrefsHelper utils = (PrefsHelper) target;
                     // On failure only a warning is logged, and the stored token and its remote
                     // copy stay unchanged.
-                    if (!task.p()) {
-                        Log.w("fcm", "Fetching FCM registration token failed", task.k());
+                    if (!task.isSuccessful()) {
+                        Log.w("fcm", "Fetching FCM registration token failed", task.getException());
                     } else {
-                        String token = (String) task.l();
+                        String token = (String) task.getResult();
                         Objects.requireNonNull(token);
                         // The token is saved locally first, then written under tokens/<phone
                         // number>.
                         utils.editor.putString("fcmToken", token).commit();
-                        l8.h_2.b().d("tokens/" + utils.getPhoneNumber()).f(token);
+                        FirebaseDatabase.getInstance().getReference("tokens/" + utils.getPhoneNumber()).setValue(token);
                         Log.d("fcm", "FCM token received");
                     }
                     return;
@@ -72,22 +76,22 @@ public final class OnCompleteHandler implements s5.d_2 {
                     OtpVerificationFragment fragment = (OtpVerificationFragment) target;
                     // On success the logged-in flag and phone number are committed before the user
                     // record is read.
-                    if (task.p()) {
+                    if (task.isSuccessful()) {
                         fragment.utils.setLoggedIn(true);
                         fragment.utils.editor.putString("phoneNum", fragment.phoneNumber).commit();
                         fragment.utils.updateFcmToken();
-                        l8.h_2.b().d("users/" + fragment.phoneNumber).b(new AuthResultListener(fragment));
+                        FirebaseDatabase.getInstance().getReference("users/" + fragment.phoneNumber).addListenerForSingleValueEvent(new AuthResultListener(fragment));
                     } else {
-                        Exception exception = task.k();
+                        Exception exception = task.getException();
                         Object[] args = new Object[0];
                         // The failure is passed to each entry of qd.a_2.b with no format
                         // arguments.
                         for (qd.a_2.c_2 tree : qd.a_2.b) {
                             tree.f(exception, "signInWithCredential:failure", args);
                         }
-                        // Only t7.i_2 failures show the snackbar and hide the progress bar. Other
+                        // Only invalid-code failures show the snackbar and hide the progress bar. Other
                         // failures are just logged.
-                        if (task.k() instanceof t7.i_2) {
+                        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                             // -1 is Snackbar.LENGTH_SHORT.
                             Snackbar snackbar = Snackbar.j(fragment.constraintLayout, "Invalid OTP!", -1);
                             ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.Y(), R.color.matte_red));

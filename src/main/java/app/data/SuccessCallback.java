@@ -1,7 +1,7 @@
 package app.data;
 
-import l8.DatabaseReference;
-import s5.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
 import t6.e_2;
 
 /**
@@ -27,7 +27,7 @@ public final class SuccessCallback implements OnSuccessListener {
                     // databaseReference must be assigned before this callback runs, or this path
                     // ends in an exception.
                     if (databaseReference != null) {
-                        databaseReference.child("membersList").b(new MembersListListener(owner));
+                        databaseReference.child("membersList").addListenerForSingleValueEvent(new MembersListListener(owner));
                     } else {
                         e_2.z("databaseReference");
                         throw null;

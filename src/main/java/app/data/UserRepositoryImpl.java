@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.seldavik.zed.data.models.User;
 
 import app.helpers.PrefsHelper;
-import l8.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 import z0.m_2;
 
 public final class UserRepositoryImpl implements UserRepository {
@@ -26,10 +26,10 @@ public final class UserRepositoryImpl implements UserRepository {
     public final void saveUser(User user) {
         // The record is keyed by phone number. The local preferences below update right away,
         // without waiting for this write.
-        h_2.b()
-                .d("/users")
-                .d(user.getPhoneNum())
-                .f(user);
+        FirebaseDatabase.getInstance()
+                .getReference("/users")
+                .child(user.getPhoneNum())
+                .setValue(user);
         utils.setUserName(user.getName());
         utils.setDetailsEntered(true);
         // commit() writes synchronously. A null profile picture is stored as the text "null".

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kb.Unit;
-import l8.DataSnapshot;
-import l8.DatabaseError;
-import l8.DatabaseReference;
-import l8.FirebaseDatabase;
-import l8.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import nb.Continuation;
 import t6.e_2;
 import z0.MutableLiveData;

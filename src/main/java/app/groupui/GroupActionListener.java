@@ -3,6 +3,8 @@ package app.groupui;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.seldavik.zed.ui.group.groupDetails.GroupDetailsActivity;
 import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
 
@@ -56,10 +58,10 @@ public final class GroupActionListener implements View.OnClickListener {
                 t6.e_2.o(fragment, "this$0");
                 // A new counter object is made per click, so each listener counts members into its
                 // own object rather than adding to earlier clicks.
-                l8.l_2 membersListFetcher = l8.h_2.b().c()
-                        .d("groups/" + fragment.groupId + "/membersList");
+                Query membersListFetcher = FirebaseDatabase.getInstance().getReference()
+                        .child("groups/" + fragment.groupId + "/membersList");
                 ub.g_2 membersFetcher = new ub.g_2();
-                membersListFetcher.b(new MembersSnapshotListener(membersFetcher, fragment));
+                membersListFetcher.addListenerForSingleValueEvent(new MembersSnapshotListener(membersFetcher, fragment));
                 break;
             case 3:
                 int unused4 = GroupBaseFragment.defaultValue;

@@ -16,7 +16,7 @@ import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
  * Reacts to the membersList snapshot. Two or more members opens the add-expense screen; fewer
  * shows a red indefinite snackbar with an Invite action.
  */
-public final class MembersSnapshotListener implements l8.o_2 {
+public final class MembersSnapshotListener implements com.google.firebase.database.ValueEventListener {
 
     public final ub.g_2 membersFetcher;
     public final GroupBaseFragment fragment;
@@ -27,16 +27,16 @@ public final class MembersSnapshotListener implements l8.o_2 {
     }
 
     @Override
-    public void a(l8.b_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
         t6.e_2.o(error, "error");
     }
 
     @Override
-    public void b(l8.a_2 dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         t6.e_2.o(dataSnapshot, "snapshot");
 
         // count the group's members
-        Iterable childSnapshot = dataSnapshot.b();
+        Iterable childSnapshot = dataSnapshot.getChildren();
         // p rises once per child, so it equals the member count only if it starts at zero.
         // GroupActionListener creates a new counter per click.
         for (Object childEntry : childSnapshot) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.seldavik.zed.data.models.Expense;
@@ -11,8 +12,6 @@ import com.seldavik.zed.data.models.ExpenseObject;
 import com.seldavik.zed.data.models.GroupExpenseModel;
 
 import app.data.OnCompleteHandler;
-
-import h9.TokenProvider;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,11 +25,6 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import k4.TokenRequestRunnable;
-
-import s5.TaskSource;
-import s5.i_2;
 
 import t6.NullChecks;
 
@@ -133,19 +127,9 @@ public final class PrefsHelper {
             firebaseMsgInstance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
-        TokenProvider tokenProvider = firebaseMsgInstance.b;
-        final i_2
-                tokenTask;
-        if (tokenProvider != null) {
-            tokenTask = tokenProvider.getToken();
-        } else {
-            // No token provider: request the token on the messaging executor.
-            TaskSource taskSource = new TaskSource<>();
-            firebaseMsgInstance.h.execute(new TokenRequestRunnable(firebaseMsgInstance, taskSource));
-            tokenTask = taskSource.task;
-        }
+        Task<String> tokenTask = firebaseMsgInstance.getToken();
 
-        tokenTask.c(new OnCompleteHandler(this));
+        tokenTask.addOnCompleteListener(new OnCompleteHandler(this));
     }
 
     public final int generateId() {

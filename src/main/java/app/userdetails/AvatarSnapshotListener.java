@@ -11,16 +11,16 @@ import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import l8.o_2;
+import com.google.firebase.database.DataSnapshot;
 
-import y8.i_2;
-import y8.m_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills the activity's avatar list from a snapshot and loads the first four entries into the
  * avatar views.
  */
-public final class AvatarSnapshotListener implements o_2 {
+public final class AvatarSnapshotListener implements ValueEventListener {
     public final UserDetailsActivity activity;
 
     public AvatarSnapshotListener(UserDetailsActivity activity) {
@@ -30,19 +30,16 @@ public final class AvatarSnapshotListener implements o_2 {
 
     // Errors are ignored.
     @Override
-    public void a(l8.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void b(l8.a_2 snapshot) {
-        if (snapshot.a()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             // Collect the value of every child as an avatar URL.
-            l8.a_2$a children = (l8.a_2$a) snapshot.b();
             // This listener only appends to avatarNames and never clears it.
-            while (children.val$p.hasNext()) {
-                m_2 node = (m_2) children.val$p.next();
-                l8.a_2 child = new l8.a_2(children.this$0.b.d(node.a_5.p), i_2.h(node.b));
-                activity.avatarNames.add(String.valueOf(child.a_5.p.getValue()));
+            for (DataSnapshot child : snapshot.getChildren()) {
+                activity.avatarNames.add(String.valueOf(child.getValue()));
             }
 
             // The first avatar is preselected. The four loads below need at least four entries, or

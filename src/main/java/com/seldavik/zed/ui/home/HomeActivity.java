@@ -19,20 +19,20 @@ import app.helpers.PrefsHelper;
 import app.helpers.ViewAnimations;
 import app.network.NoInternetBottomSheet;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.base.BaseActivity;
 
-import d7.b_2;
-
 import home.HomeCallbackHandler;
 import home.HomeClickListener;
-
-import m7.h_2;
-
-import n5.r4_2;
 
 import ui.home.expenses.ExpensesViewPagerFragment;
 import ui.statistics.StatisticsViewPagerFragment;
@@ -43,7 +43,7 @@ import zed.dispatch.NavigationDispatcher;
  * Main screen. It swaps dashboard, expenses, budget and statistics fragments in R.id.container and
  * drives update checks through appUpdateManager.
  */
-public final class HomeActivity extends BaseActivity implements h7.a_2 {
+public final class HomeActivity extends BaseActivity implements InstallStateUpdatedListener {
     public final BottomNavigationView.OnNavigationItemSelectedListener navigationItemListener;
     public PrefsHelper utils;
     /**
@@ -52,7 +52,7 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
      */
     public static NavigationListener navigationListener;
     public static LinkListener linkListener;
-    public b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public boolean isUpdating;
     public FragmentManager fragmentManager;
 
@@ -77,16 +77,15 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
     }
 
     public final void checkForUpdate() {
-        b_2 create = r4_2.f(getBaseContext());
+        AppUpdateManager create = AppUpdateManagerFactory.create(getBaseContext());
         this.appUpdateManager = create;
-        h_2 updateInfoTask = create.b();
-        updateInfoTask.c(m7.d_2.a, new HomeCallbackHandler(this, 2));
+        Task<AppUpdateInfo> updateInfoTask = create.getAppUpdateInfo();
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HomeCallbackHandler(this, 2));
     }
 
     @Override
-    public void k(Object object) {
-        InstallState installState = (InstallState) object;
-        if (installState.c() == 11) {
+    public void onStateUpdate(InstallState installState) {
+        if (installState.installStatus() == 11) {
             completeUpdate();
         }
     }
@@ -120,12 +119,12 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
         if (getUtils().prefs.getString("fcmToken", null) == null) {
             getUtils().fetchToken();
         }
-        // This replaces the manager created in checkForUpdate. This instance receives e(this), and
+        // This replaces the manager created in checkForUpdate. This instance gets the listener, and
         // onResume, onStop, onDestroy and completeUpdate all use it, so it must be set before
         // those run.
-        b_2 create = r4_2.f(this);
+        AppUpdateManager create = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = create;
-        create.e(this);
+        create.registerListener(this);
         ((BottomNavigationView) findViewById(R.id.bottomNavigationView))
                 .setOnNavigationItemSelectedListener(this.navigationItemListener);
         // Must be assigned before the replaceFragment call below, which reads it.
@@ -186,9 +185,9 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
                 .setListener(new IdleAnimatorListener()).start();
         // Update info is requested again on each resume, handled by HomeCallbackHandler index 1
         // instead of index 2 as in checkForUpdate.
-        b_2 manager = appUpdateManager;
-        h_2 updateInfoTask = manager.b();
-        updateInfoTask.c(m7.d_2.a, new HomeCallbackHandler(this, 1));
+        AppUpdateManager manager = appUpdateManager;
+        Task<AppUpdateInfo> updateInfoTask = manager.getAppUpdateInfo();
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HomeCallbackHandler(this, 1));
     }
 
     @Override
@@ -220,39 +219,39 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
     public final void completeUpdate() {
         // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "App Updated", 1).show();
-        b_2 manager = appUpdateManager;
-        manager.a();
-        b_2 sameManager = appUpdateManager;
-        sameManager.c(this);
+        AppUpdateManager manager = appUpdateManager;
+        manager.completeUpdate();
+        AppUpdateManager sameManager = appUpdateManager;
+        sameManager.unregisterListener(this);
     }
 
-    public final void startFlexibleUpdate(d7.a_2 appUpdateInfo) {
+    public final void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Today's date is stored before the flow starts. Both update paths pass the same value
         // 17362 and differ only in the second argument: 0 here and 1 for the immediate path.
         getUtils().setNotifDate(getUtils().todayDate());
-        b_2 manager = appUpdateManager;
-        manager.d(appUpdateInfo, 0, this, 17362);
+        AppUpdateManager manager = appUpdateManager;
+        manager.startUpdateFlowForResult(appUpdateInfo, 0, this, 17362);
     }
 
-    public final void startImmediateUpdate(d7.a_2 appUpdateInfo) {
+    public final void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         getUtils().setNotifDate(getUtils().todayDate());
-        b_2 manager = appUpdateManager;
-        manager.d(appUpdateInfo, 1, this, 17362);
+        AppUpdateManager manager = appUpdateManager;
+        manager.startUpdateFlowForResult(appUpdateInfo, 1, this, 17362);
         getUtils().setNotifDate(getUtils().todayDate());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2 manager = appUpdateManager;
-        // onStop and onDestroy both hand this activity to the manager through c(this).
-        manager.c(this);
+        AppUpdateManager manager = appUpdateManager;
+        // onStop and onDestroy both unregister this activity from the manager.
+        manager.unregisterListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b_2 manager = appUpdateManager;
-        manager.c(this);
+        AppUpdateManager manager = appUpdateManager;
+        manager.unregisterListener(this);
     }
 }

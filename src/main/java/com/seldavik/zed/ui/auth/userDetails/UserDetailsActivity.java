@@ -24,19 +24,14 @@ import content.ResourceColors;
 import core.Lazy;
 import core.LazyMode;
 
-import database.Database;
-import database.Query;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.helpers.PrefsHelper;
 
 import lifecycle.AvatarLoader;
-
-import options.ListenerOptions;
-
-import snapshots.Executor;
-import snapshots.ListenerRegistration;
 
 import app.userdetails.AvatarSnapshotListener;
 import app.userdetails.UserDetailsClickListener;
@@ -98,12 +93,9 @@ public final class UserDetailsActivity extends CompatActivity {
         this.utils = new PrefsHelper(this);
 
         // Listen for changes to the avatars collection
-        Query avatarQuery = Database.getInstance().root().collection("avatars");
+        Query avatarQuery = FirebaseDatabase.getInstance().getReference().child("avatars");
         AvatarSnapshotListener avatarListener = new AvatarSnapshotListener(this);
-        Executor executor = avatarQuery.executor;
-        ListenerOptions options = avatarQuery.options();
-        // The listener runs on the query's own executor with the query's options.
-        avatarQuery.addListener(new ListenerRegistration(executor, avatarListener, options));
+        avatarQuery.addValueEventListener(avatarListener);
 
         AvatarConfig avatarConfig = AvatarConfig.INSTANCE;
         AvatarStorage avatarStorage = AvatarConfig.avatarStorage;

@@ -19,8 +19,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.seldavik.zed.R;
@@ -158,9 +160,9 @@ public final class OtpVerificationFragment extends Fragment {
             Log.w(tag, "onVerificationFailed", e);
             // Ends the outstanding request. Every failure type is only logged.
             codeRequested = false;
-            if (e instanceof t7.i_2){
+            if (e instanceof FirebaseAuthInvalidCredentialsException){
                 Log.w(tag, "onVerificationFailed", e);
-            } else if (e instanceof n7.h_2){
+            } else if (e instanceof FirebaseTooManyRequestsException){
                 Log.w(tag, "onVerificationFailed", e);
             }
 
