@@ -1,0 +1,24 @@
+// Compile-level stand-in for the Realtime Database PersistentConnection's outstanding get() requests
+// (library copy app/websocket).
+package app.websocket;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WebSocketClient {
+
+    public interface CompletionListener {
+        void onComplete(Map<String, Object> message);
+    }
+
+    /** An outstanding get() request. */
+    public static final class PendingRequest {
+    }
+
+    public final LogWrapper logger;
+    public final Map<Long, PendingRequest> pendingRequests = new HashMap<>();
+
+    public WebSocketClient(LogWrapper logger) {
+        this.logger = logger;
+    }
+}
