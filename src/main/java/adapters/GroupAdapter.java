@@ -64,7 +64,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupV
         holder.name.setText(group.getName());
         // The same ic_group_icon drawable is given to both request options. GroupImageListener
         // hides the progress bar when the request ends either way.
-        Glide.with(holder.itemView.getContext()).load(group.getGroupPic()).f(R.drawable.ic_group_icon).j(R.drawable.ic_group_icon).x(new GroupImageListener(holder)).into(holder.groupIcon);
+        Glide.with(holder.itemView.getContext()).load(group.getGroupPic()).placeholder(R.drawable.ic_group_icon).error(R.drawable.ic_group_icon).listener(new GroupImageListener(holder)).into(holder.groupIcon);
 
         // Type 0 routes the row tap to onGroupClick.
         holder.itemView.setOnClickListener(new GroupClickListener(this, group, 0));

@@ -11,8 +11,8 @@ import com.seldavik.zed.R;
 import com.seldavik.zed.data.models.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import e2.b_2;
-import e2.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import t6.e_2;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         // A null User at this position throws NullPointerException before the picture is
         // requested.
         viewHolder.nameView.setText(u.getName());
-        ((g_2) b_2.e(viewHolder.itemView.getContext()).m(u.getProfilePic()).j(R.drawable.ic_user)).D(viewHolder.profilePicView);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(u.getProfilePic()).error(R.drawable.ic_user)).into(viewHolder.profilePicView);
 
     }
 

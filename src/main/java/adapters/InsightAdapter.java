@@ -24,7 +24,7 @@ public final class InsightAdapter extends RecyclerView.Adapter<InsightViewHolder
     @Override
     public final void onBindViewHolder(InsightViewHolder holder, int position) {
         // A new image listener per bind ties the spinner to the holder now showing this position.
-        Glide.with(holder.itemView.getContext()).load(this.insights.get(position).getImgUrl()).x(new InsightImageListener(holder)).into(holder.image);
+        Glide.with(holder.itemView.getContext()).load(this.insights.get(position).getImgUrl()).listener(new InsightImageListener(holder)).into(holder.image);
         // The position is captured at bind time, and the click listener reads the list at that
         // index when tapped.
         holder.itemView.setOnClickListener(new InsightClickListener(this, position));

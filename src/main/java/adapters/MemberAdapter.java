@@ -58,7 +58,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
         // A null entry in the list throws here when its name is read.
         User user = members.get(position);
         holder.name.setText(user.getName());
-        Glide.with(holder.itemView.getContext()).load(user.getProfilePic()).j(R.drawable.ic_user).into(holder.profilePic);
+        Glide.with(holder.itemView.getContext()).load(user.getProfilePic()).error(R.drawable.ic_user).into(holder.profilePic);
         // A new click listener on every bind, so a recycled row always reports the user now bound
         // to it.
         holder.itemView.setOnClickListener(new ItemClickListener(this, user));

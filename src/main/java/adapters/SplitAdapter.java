@@ -12,8 +12,8 @@ import com.seldavik.zed.R;
 import com.seldavik.zed.data.models.SplitModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import e2.b_2;
-import e2.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import t6.e_2;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class SplitAdapter extends RecyclerView.Adapter {
         if(vHolder.nameView != null)
             vHolder.nameView.setText(split.getUser().getName());
         if(vHolder.profilePicView != null)
-            ((g_2) b_2.e(vHolder.itemView.getContext()).m(split.getUser().getProfilePic()).f(R.drawable.ic_user)).D(vHolder.profilePicView);
+            ((RequestBuilder) Glide.with(vHolder.itemView.getContext()).load(split.getUser().getProfilePic()).placeholder(R.drawable.ic_user)).into(vHolder.profilePicView);
     }
 
     @Override

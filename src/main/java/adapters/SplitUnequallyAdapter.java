@@ -59,7 +59,7 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
         amountText.setText(String.valueOf(SplitUnequallyAdapter.splitModels.get(position).getAmount()));
         TextView nameText = holder.itemView.findViewById(R.id.tv_member_name);
         nameText.setText(SplitUnequallyAdapter.splitModels.get(position).getUser().getName());
-        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView.getContext()).load(SplitUnequallyAdapter.splitModels.get(position).getUser().getProfilePic()).f(R.drawable.ic_user);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView.getContext()).load(SplitUnequallyAdapter.splitModels.get(position).getUser().getProfilePic()).placeholder(R.drawable.ic_user);
         Context context = holder.itemView.getContext();
         String userName = this.listener.getUserName();
         // Throws NullPointerException when no user name is stored, before the image request
@@ -67,12 +67,12 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(userName);
         // The text drawable is built from the current user's name, not from the member shown in
         // this row.
-        requestBuilder.l(ImageHelper.createTextDrawable(context, 200, 1, userName)).into((CircleImageView)holder.itemView.findViewById(R.id.member_profile_pic));
+        requestBuilder.error(ImageHelper.createTextDrawable(context, 200, 1, userName)).into((CircleImageView)holder.itemView.findViewById(R.id.member_profile_pic));
         // the watcher writes edits back to the row at this position
-        holder.amountWatcher.index = holder.e();
+        holder.amountWatcher.index = holder.getAdapterPosition();
         amountText = holder.itemView.findViewById(R.id.edt_split_amount);
         // The amount is set again from holder.e(), the same index just given to the watcher.
-        amountText.setText(String.valueOf(SplitUnequallyAdapter.splitModels.get(holder.e()).getAmount()));
+        amountText.setText(String.valueOf(SplitUnequallyAdapter.splitModels.get(holder.getAdapterPosition()).getAmount()));
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class AuthViewModel extends p_2 {
         this.user = new m_2<>();
         // The id given to each UserObserver decides the target. Repository isVerified feeds
         // isOtpSent, isLoggedIn feeds isVerified, and getUser feeds user.
-        userRepository.isVerified().f(new UserObserver(this, 0));
-        userRepository.isLoggedIn().f(new UserObserver(this, 1));
+        userRepository.isVerified().observeForever(new UserObserver(this, 0));
+        userRepository.isLoggedIn().observeForever(new UserObserver(this, 1));
         userRepository.getUser().f(new UserObserver(this, 2));
     }
 }

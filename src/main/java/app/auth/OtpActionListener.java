@@ -28,7 +28,7 @@ import t6.e_2;
 
 import t7.v_2;
 
-import v0.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.SignInCompleteListener;
 
@@ -79,7 +79,7 @@ public final class OtpActionListener implements View.OnClickListener {
                         // Converting seconds to seconds leaves 60, which lies inside the 0 to 120
                         // range checked below.
                         Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-                        j_2 activity = otpVerificationFragment.requireActivity();
+                        FragmentActivity activity = otpVerificationFragment.requireActivity();
                         PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = otpVerificationFragment.callbacks;
                         // A null timeout or callbacks, an out-of-range timeout, or an empty number
                         // fails here, before any verification request is made.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import adapters.ExpenseAdapter;
 import listeners.ExpenseActions;
-import kb.h_2;
+import kotlin.math.MathKt;
 import z0.n_2;
 
 /**
@@ -67,9 +67,9 @@ public final class BudgetFragmentObserver implements n_2 {
                 if (textView3 == null) {
                     return;
                 }
-                int p10 = h_2.p((float) i10 - i11);
+                int p10 = MathKt.roundToInt((float) i10 - i11);
                 // Days left include today. In a 30-day month on the 28th that is 30 - 28 + 1 = 3,
-                // so if h_2.p yields 900 the text is "Rs 300/day". The divisor is at least 1, and
+                // so if roundToInt yields 900 the text is "Rs 300/day". The divisor is at least 1, and
                 // integer division drops the remainder.
                 Calendar instance = Calendar.getInstance();
                 textView3.setText(String.format("Rs %d/day", Arrays.copyOf(new Object[]{Integer.valueOf(p10 / ((instance.getActualMaximum(5) - instance.get(5)) + 1))}, 1)));
@@ -86,7 +86,7 @@ public final class BudgetFragmentObserver implements n_2 {
                 // An empty list only shows the empty image. The adapter and progress stay as they
                 // were.
                 if (!list.isEmpty()) {
-                    View view = budgetFragment2.T;
+                    View view = budgetFragment2.getView();
                     // When T is null each lookup below yields null, and that step is skipped
                     // rather than failing.
                     ImageView imageView = (ImageView) (view == null ? null : view.findViewById(R.id.img_empty));
@@ -107,21 +107,21 @@ public final class BudgetFragmentObserver implements n_2 {
                     ExpenseAdapter expenseAdapter = new ExpenseAdapter(list, expenseActions);
                     // tells the adapter's observers that its data changed
                     expenseAdapter.a_5.b();
-                    View view2 = budgetFragment2.T;
+                    View view2 = budgetFragment2.getView();
                     RecyclerView recyclerView = (RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView));
                     if (recyclerView != null) {
                         recyclerView.setAdapter(expenseAdapter);
                     }
-                    View view3 = budgetFragment2.T;
+                    View view3 = budgetFragment2.getView();
                     RecyclerView recyclerView2 = (RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null);
                     if (recyclerView2 != null) {
-                        budgetFragment2.Y();
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+                        budgetFragment2.requireContext();
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(budgetFragment2.requireContext(), 1, false));
                     }
                     BudgetFragment.updateProgress(budgetFragment2, BudgetFragment.calculateProgress(budgetFragment2, budgetFragment2.totalSpent, budgetFragment2.budgetAmount));
                     return;
                 }
-                View view4 = budgetFragment2.T;
+                View view4 = budgetFragment2.getView();
                 ImageView imageView2 = (ImageView) (view4 != null ? view4.findViewById(R.id.img_empty) : null);
                 if (imageView2 == null) {
                     return;

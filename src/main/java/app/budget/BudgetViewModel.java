@@ -42,8 +42,8 @@ public final class BudgetViewModel extends p_2 {
         budgetRepository.getCategoryNames().f(new SummaryObserver(this, 1));
         budgetRepository.getCategoryKeys().f(new SummaryObserver(this, 2));
         budgetRepository.getBudget().f(new SummaryObserver(this, 3));
-        expenseRepository.getExpenseObjects().f(new SummaryObserver(this, 4));
-        expenseRepository.getTotalAmount().f(new SummaryObserver(this, 5));
+        expenseRepository.getExpenseObjects().observeForever(new SummaryObserver(this, 4));
+        expenseRepository.getTotalAmount().observeForever(new SummaryObserver(this, 5));
         budgetRepository.getBudgetAmount().f(new SummaryObserver(this, 6));
     }
 }

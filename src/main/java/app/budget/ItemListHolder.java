@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Both constructor branches keep the given list as is, whatever the kind.
  */
-public final class ItemListHolder implements com.google.android.material.tabs.c_2.b_2 {
+public final class ItemListHolder implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final List items;
 

@@ -2,15 +2,15 @@ package app.budget;
 
 import app.data.BudgetRepository;
 import app.data.ExpenseRepository;
-import z0.p_2;
-import z0.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import ui.statistics.StatisticsViewModel;
 
 /**
  * Kind 0 builds a BudgetViewModel and any other kind a StatisticsViewModel, both from the same two
  * repositories.
  */
-public final class ViewModelFactory extends q_2.c_2 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final BudgetRepository budgetRepository;
     public final ExpenseRepository expenseRepository;
     public final int kind;
@@ -27,8 +27,8 @@ public final class ViewModelFactory extends q_2.c_2 {
         this.budgetRepository = budgetRepository;
     }
 
-    @Override // z0.q_2.c_2
-    public p_2 a(Class cls) {
+    @Override
+    public ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 return new BudgetViewModel(this.expenseRepository, this.budgetRepository);

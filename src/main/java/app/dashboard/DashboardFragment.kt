@@ -225,8 +225,8 @@ class DashboardFragment : Fragment() {
         imgGroupIcon = view.findViewById(R.id.img_grp_logo)
         tvGroupCardTitle = view.findViewById(R.id.tvGroupCardTitle)
 
-        shimmerLayoutHighestExpense.b()
-        shimmerLayoutGroups.b()
+        shimmerLayoutHighestExpense.startShimmer()
+        shimmerLayoutGroups.startShimmer()
 
         // observe the LiveData from the ViewModel
         fetchHighestExpense()

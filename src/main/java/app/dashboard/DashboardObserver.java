@@ -132,7 +132,7 @@ public final class DashboardObserver implements n_2 {
                             // T may be null, and then the category and amount texts are skipped
                             // silently. The fields checked above must be set, or the path ends in
                             // throw null.
-                            View view = dashboardFragment.T;
+                            View view = dashboardFragment.getView();
                             TextView categoryView = view != null ? (TextView) view.findViewById(R.id.max_category) : null;
 
                             if (categoryView != null) {
@@ -313,7 +313,7 @@ public final class DashboardObserver implements n_2 {
                         }
                     }
 
-                    View categoryRoot = dashboardFragment.T;
+                    View categoryRoot = dashboardFragment.getView();
                     // The category text shows the stored category string itself, not a display
                     // label.
                     TextView categoryView = categoryRoot != null ? (TextView) categoryRoot.findViewById(R.id.max_category) : null;
@@ -333,7 +333,7 @@ public final class DashboardObserver implements n_2 {
                         throw null;
                     }
 
-                    View amountRoot = dashboardFragment.T;
+                    View amountRoot = dashboardFragment.getView();
                     TextView amountView = amountRoot != null ? (TextView) amountRoot.findViewById(R.id.max_expense) : null;
 
                     if (amountView != null) {

@@ -58,12 +58,12 @@ public final class DashboardViewModel extends p_2 {
         this.groupCount = new m_2<>();
         this.categoryExpenses = new m_2<>();
         this.insights = new m_2<>();
-        expenseRepository.getSelectedExpense().f(new LiveDataForwarder(this, 0));
-        expenseRepository.getTotalAmount().f(new LiveDataForwarder(this, 1));
+        expenseRepository.getSelectedExpense().observeForever(new LiveDataForwarder(this, 0));
+        expenseRepository.getTotalAmount().observeForever(new LiveDataForwarder(this, 1));
         budgetRepository.getBudgetAmount().f(new LiveDataForwarder(this, 2));
-        expenseRepository.getAmountsByCategory().f(new LiveDataForwarder(this, 3));
+        expenseRepository.getAmountsByCategory().observeForever(new LiveDataForwarder(this, 3));
         // The group repository's member count is what feeds groupCount.
         groupRepository.getMemberCount().f(new LiveDataForwarder(this, 4));
-        utilsRepository.getInsightsLiveData().f(new LiveDataForwarder(this, 5));
+        utilsRepository.getInsightsLiveData().observeForever(new LiveDataForwarder(this, 5));
     }
 }

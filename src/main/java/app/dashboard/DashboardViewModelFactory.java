@@ -5,9 +5,10 @@ import app.data.ExpenseRepository;
 import app.data.GroupRepository;
 import app.data.InsightRepository;
 
-import z0.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class DashboardViewModelFactory extends q_2.c_2 {
+public final class DashboardViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final BudgetRepository budgetRepository;
 
@@ -19,7 +20,7 @@ public final class DashboardViewModelFactory extends q_2.c_2 {
 
     /**
      * The parameter order differs from DashboardViewModel's constructor, with the insight
-     * repository before the group repository. a() puts them back in order.
+     * repository before the group repository. create() puts them back in order.
      */
     public DashboardViewModelFactory(ExpenseRepository expenseRepository, BudgetRepository budgetRepository, InsightRepository utilsRepository, GroupRepository groupRepository) {
         this.expenseRepository = expenseRepository;
@@ -29,7 +30,7 @@ public final class DashboardViewModelFactory extends q_2.c_2 {
     }
 
     @Override
-    public <T extends z0.p_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new DashboardViewModel(this.expenseRepository, this.budgetRepository, this.groupRepository, this.utilsRepository);
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.seldavik.zed.ui.group.manageGroups.ManageGroupsActivity;
 import com.seldavik.zed.ui.settings.SettingsActivity;
 
-import v0.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click handler shared by two dashboard buttons. Kind 0 opens ManageGroupsActivity, and every
@@ -41,17 +41,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                     t6.e_2.z("activity");
                     throw null;
                 }
-                dashboardFragment.g0(new Intent(activity, ManageGroupsActivity.class));
+                dashboardFragment.startActivity(new Intent(activity, ManageGroupsActivity.class));
                 return;
             }
             default: {
 
-                k_2 host = this.fragment;
+                Fragment host = this.fragment;
                 int state = DashboardFragment.DEFAULT_STATE;
 
                 t6.e_2.o(host, "this$0");
-                j_2 requireActivity = host.W();
-                host.g0(new Intent(requireActivity, SettingsActivity.class));
+                FragmentActivity requireActivity = host.requireActivity();
+                host.startActivity(new Intent(requireActivity, SettingsActivity.class));
                 return;
             }
         }

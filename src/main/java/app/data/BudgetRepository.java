@@ -28,9 +28,9 @@ public interface BudgetRepository {
 
     void saveBudget(String month, String category, Budget budget);
 
-    Object loadCategories(String month, nb.d_2<? super kb.m_2> continuation);
+    Object loadCategories(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object loadBudget(String month, String category, nb.d_2<? super kb.m_2> continuation);
+    Object loadBudget(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object checkBudgetExists(nb.d_2<? super kb.m_2> continuation);
+    Object checkBudgetExists(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -76,7 +76,7 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
     }
 
     @Override
-    public Object loadCategories(String month, nb.d_2<? super kb.m_2> continuation) {
+    public Object loadCategories(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final l8.l_2 categoriesQuery = l8.h_2.b()
                 .c()
                 .d("budget/" + utils.getPhoneNumber() + "/" + month);
@@ -103,11 +103,11 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
         // Registers the listener for value events
         categoriesQuery.a(new p0_2(categoriesQuery.a_5, categoriesListener, categoriesQuery.c()));
         // Returns at once. Data arrives later through the observables.
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object loadBudget(String month, String category, nb.d_2<? super kb.m_2> continuation) {
+    public Object loadBudget(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final l8.l_2 budgetQuery = l8.h_2.b()
                 .c()
                 .d("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category);
@@ -137,11 +137,11 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
 
         // Registers the listener for value events
         budgetQuery.a(new p0_2(budgetQuery.a_5, budgetListener, budgetQuery.c()));
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object checkBudgetExists(nb.d_2<? super kb.m_2> continuation) {
+    public Object checkBudgetExists(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final l8.l_2 budgetExistsQuery = l8.h_2.b()
                 .c()
                 .d("budget/" + utils.getPhoneNumber());
@@ -173,6 +173,6 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
 
         // Registers the listener for value events
         budgetExistsQuery.a(new p0_2(budgetExistsQuery.a_5, budgetExistsListener, budgetExistsQuery.c()));
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,24 +32,24 @@ public interface ExpenseRepository {
 
     LiveData<Boolean> isLoading();
 
-    Object loadExpenses(String month, nb.d_2<? super kb.m_2> continuation);
+    Object loadExpenses(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object loadCategories(nb.d_2<? super kb.m_2> continuation);
+    Object loadCategories(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * A single expense is identified by both month and expenseId, so the same month string must be
      * used to reach it again.
      */
-    Object loadExpense(String month, String expenseId, nb.d_2<? super kb.m_2> continuation);
+    Object loadExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object saveExpense(String month, String expenseId, Expense expense, nb.d_2<? super kb.m_2> continuation);
+    Object saveExpense(String month, String expenseId, Expense expense, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteExpense(String month, String expenseId, nb.d_2<? super kb.m_2> continuation);
+    Object deleteExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Details are selected by month and category, not by expense id.
      */
-    Object loadExpenseDetails(String month, String category, nb.d_2<? super kb.m_2> continuation);
+    Object loadExpenseDetails(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
 
 }

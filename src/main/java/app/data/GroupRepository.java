@@ -37,9 +37,9 @@ public interface GroupRepository {
     m_2<User> getUserProfile();
 
     // Group operations
-    Object refreshGroups(nb.d_2<? super kb.m_2> continuation);
-    Object syncGroups(nb.d_2<? super kb.m_2> continuation);
-    Object createGroup(Group group, nb.d_2<? super kb.m_2> continuation);
+    Object refreshGroups(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object syncGroups(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object createGroup(Group group, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
      * joinGroup and selectGroup return nothing and take no continuation, unlike the other group
      * operations.
@@ -49,20 +49,20 @@ public interface GroupRepository {
     void clearSelection();
 
     // Member operations
-    Object loadGroupMembers(String groupCode, nb.d_2<? super kb.m_2> continuation);
+    Object loadGroupMembers(String groupCode, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
      * Only a member id is passed, so the group it applies to is not named in this call.
      */
-    Object removeMember(String memberId, nb.d_2<? super kb.m_2> continuation);
-    Object leaveGroup(String groupId, nb.d_2<? super kb.m_2> continuation);
+    Object removeMember(String memberId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object leaveGroup(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     // Expense operations
-    Object loadGroupExpenses(String groupId, nb.d_2<? super kb.m_2> continuation);
+    Object loadGroupExpenses(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
      * Takes both a per-member expense list and a separate sums entry, and callers supply both.
      */
-    Object addGroupExpense(String groupCode, String item, String user, List<GroupExpenseModel> expenseList, GroupExpenseModel sums, nb.d_2<? super kb.m_2> continuation);
+    Object addGroupExpense(String groupCode, String item, String user, List<GroupExpenseModel> expenseList, GroupExpenseModel sums, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     // Image operations
-    Object uploadGroupPicture(Uri imageUri, nb.d_2<? super kb.m_2> continuation);
+    Object uploadGroupPicture(Uri imageUri, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

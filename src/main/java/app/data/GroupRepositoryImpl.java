@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import kb.Unit;
+import kotlin.Unit;
 
 import l8.DataSnapshot;
 import l8.DatabaseError;
@@ -27,7 +27,7 @@ import l8.FirebaseDatabase;
 import l8.Query;
 import l8.ValueEventListener;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +35,7 @@ import s9.FirebaseStorage;
 import s9.StorageReference;
 import s9.UploadTask;
 
-import z0.MutableLiveData;
+import z0.m_2;
 
 /**
  * Each method repoints the shared Firebase reference and attaches its own listeners. Results reach
@@ -48,31 +48,31 @@ public final class GroupRepositoryImpl implements GroupRepository {
      * to that node.
      */
     public final List<String> groupKeys = new ArrayList<>();
-    public final MutableLiveData<List<Group>> groupsLive = new MutableLiveData<>();
+    public final m_2<List<Group>> groupsLive = new m_2<>();
     /**
      * The same list instance is cleared, refilled and posted on each update, so observers always
      * receive this one object.
      */
     public final List<Group> groupList = new ArrayList<>();
-    public final MutableLiveData<String> messageLive = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> existsLive = new MutableLiveData<>();
-    public final MutableLiveData<Group> groupLive = new MutableLiveData<>();
+    public final m_2<String> messageLive = new m_2<>();
+    public final m_2<Boolean> existsLive = new m_2<>();
+    public final m_2<Group> groupLive = new m_2<>();
     public final List<GroupExpenseWithKey> expenseList = new ArrayList<>();
-    public final MutableLiveData<List<GroupExpenseWithKey>> expensesLive =
-            new MutableLiveData<>();
+    public final m_2<List<GroupExpenseWithKey>> expensesLive =
+            new m_2<>();
     public List<String> memberKeys = new ArrayList<>();
     public List<User> memberUsers = new ArrayList<>();
-    public MutableLiveData<List<User>> membersLive = new MutableLiveData<>();
-    public MutableLiveData<List<MemberModel>> memberModelsLive = new MutableLiveData<>();
+    public m_2<List<User>> membersLive = new m_2<>();
+    public m_2<List<MemberModel>> memberModelsLive = new m_2<>();
     private final List<String> balances = new ArrayList<>();
     public List<String> userGroupKeys = new ArrayList<>();
-    public final MutableLiveData<List<String>> groupKeysLive = new MutableLiveData<>();
+    public final m_2<List<String>> groupKeysLive = new m_2<>();
     public List<SplitModel> splitList = new ArrayList<>();
-    public final MutableLiveData<List<SplitModel>> splitsLive = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> successLive = new MutableLiveData<>();
-    public final MutableLiveData<Integer> groupCountLive = new MutableLiveData<>();
-    public final MutableLiveData<List<SplitModel>> splitsSummaryLive = new MutableLiveData<>();
-    public final MutableLiveData<User> paidByUserLive = new MutableLiveData<>();
+    public final m_2<List<SplitModel>> splitsLive = new m_2<>();
+    public final m_2<Boolean> successLive = new m_2<>();
+    public final m_2<Integer> groupCountLive = new m_2<>();
+    public final m_2<List<SplitModel>> splitsSummaryLive = new m_2<>();
+    public final m_2<User> paidByUserLive = new m_2<>();
     /**
      * Holds whichever path the most recent call set. Do not rely on its value between calls.
      */
@@ -173,7 +173,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
 
         // Appends to the caller's list in place, so the caller sees the new entry too.
         expensesList.add(groupExpense);
-        lb.h_2.F(expensesList, userSession.viewAnimations);
+        kotlin.collections.CollectionsKt.sortWith(expensesList, userSession.viewAnimations);
 
         // Replaces the whole groupExpensesList node, so the list passed in must already hold every
         // existing expense. Expenses are then keyed "0", "1", ... by position.
@@ -223,7 +223,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 List<String> tempKeys = new ArrayList<>();
-                MutableLiveData<Integer> integerMutableLiveData;
+                m_2<Integer> integerMutableLiveData;
                 int size;
                 if (snapshot.exists()) {
                     for (DataSnapshot childSnapshot : snapshot.getChildren()) {
@@ -305,22 +305,22 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public MutableLiveData<String> getGroupId() {
+    public m_2<String> getGroupId() {
         return messageLive;
     }
 
     @Override
-    public MutableLiveData<Group> getGroup() {
+    public m_2<Group> getGroup() {
         return groupLive;
     }
 
     @Override
-    public MutableLiveData<List<MemberModel>> getMembers() {
+    public m_2<List<MemberModel>> getMembers() {
         return memberModelsLive;
     }
 
     @Override
-    public MutableLiveData<List<GroupExpenseWithKey>> getGroupExpenses() {
+    public m_2<List<GroupExpenseWithKey>> getGroupExpenses() {
         return expensesLive;
     }
 
@@ -334,7 +334,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Group group = snapshot.getValue(Group.class);
-                memberKeys = lb.k_2.P(Objects.requireNonNull(group.getMembersList()));
+                memberKeys = kotlin.collections.CollectionsKt.toMutableList(Objects.requireNonNull(group.getMembersList()));
 
                 usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -367,12 +367,12 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public MutableLiveData<List<Group>> getGroups() {
+    public m_2<List<Group>> getGroups() {
         return groupsLive;
     }
 
     @Override
-    public MutableLiveData<User> getUserProfile() {
+    public m_2<User> getUserProfile() {
         return paidByUserLive;
     }
 
@@ -452,32 +452,32 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public MutableLiveData<List<User>> getMemberUsers() {
+    public m_2<List<User>> getMemberUsers() {
         return membersLive;
     }
 
     @Override
-    public MutableLiveData<List<String>> getGroupIds() {
+    public m_2<List<String>> getGroupIds() {
         return groupKeysLive;
     }
 
     @Override
-    public MutableLiveData<Integer> getMemberCount() {
+    public m_2<Integer> getMemberCount() {
         return groupCountLive;
     }
 
     @Override
-    public MutableLiveData<List<SplitModel>> getSplitSummary() {
+    public m_2<List<SplitModel>> getSplitSummary() {
         return splitsSummaryLive;
     }
 
     @Override
-    public MutableLiveData<Boolean> isBusy() {
+    public m_2<Boolean> isBusy() {
         return existsLive;
     }
 
     @Override
-    public MutableLiveData<Boolean> isUploading() {
+    public m_2<Boolean> isUploading() {
         return successLive;
     }
 
@@ -491,7 +491,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Group group = snapshot.getValue(Group.class);
-                memberKeys = lb.k_2.P(Objects.requireNonNull(group.getMembersList()));
+                memberKeys = kotlin.collections.CollectionsKt.toMutableList(Objects.requireNonNull(group.getMembersList()));
 
                 usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -526,7 +526,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public MutableLiveData<List<SplitModel>> getSplits() {
+    public m_2<List<SplitModel>> getSplits() {
         return splitsLive;
     }
 

@@ -6,8 +6,8 @@ import com.seldavik.zed.data.models.Insight;
 
 import java.util.List;
 
-import kb.Unit;
-import nb.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads the insights list and exposes it as LiveData.

@@ -7,20 +7,20 @@ import com.seldavik.zed.data.models.Insight;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.Unit;
+import kotlin.Unit;
 import l8.DataSnapshot;
 import l8.DatabaseError;
 import l8.DatabaseReference;
 import l8.FirebaseDatabase;
 import l8.ValueEventListener;
-import nb.Continuation;
-import z0.MutableLiveData;
-import lb.EmptyList;
+import kotlin.coroutines.Continuation;
+import z0.m_2;
+import kotlin.collections.EmptyList;
 import t6.e_2;
 
 public final class InsightRepositoryImpl implements InsightRepository {
 
-    public final MutableLiveData<List<Insight>> insightsLiveData;
+    public final m_2<List<Insight>> insightsLiveData;
     /**
      * This one list is reused for every update and posted each time. Observers therefore hold the
      * same object, which is cleared and refilled on each change.
@@ -33,7 +33,7 @@ public final class InsightRepositoryImpl implements InsightRepository {
     }
 
     public InsightRepositoryImpl(app.helpers.PrefsHelper session) {
-        insightsLiveData = new MutableLiveData<List<Insight>>();
+        insightsLiveData = new m_2<List<Insight>>();
         insights = new ArrayList<>();
     }
 

@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import app.auth.AuthResultListener;
 import app.helpers.PrefsHelper;
+import timber.log.Timber;
 
 /**
  * One completion listener serves three unrelated tasks. The constructor used sets type, and a()
@@ -80,21 +81,19 @@ public final class OnCompleteHandler implements s5.d_2 {
                     } else {
                         Exception exception = task.k();
                         Object[] args = new Object[0];
-                        // The failure is passed to each entry of qd.a_2.b with no format
+                        // The failure is logged to each planted Timber tree with no format
                         // arguments.
-                        for (qd.a_2.c_2 tree : qd.a_2.b) {
-                            tree.f(exception, "signInWithCredential:failure", args);
-                        }
+                        Timber.w(exception, "signInWithCredential:failure", args);
                         // Only t7.i_2 failures show the snackbar and hide the progress bar. Other
                         // failures are just logged.
                         if (task.k() instanceof t7.i_2) {
                             // -1 is Snackbar.LENGTH_SHORT.
-                            Snackbar snackbar = Snackbar.j(fragment.constraintLayout, "Invalid OTP!", -1);
-                            ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.Y(), R.color.matte_red));
-                            snackbar.c.setBackgroundTintList(list);
-                            snackbar.k();
+                            Snackbar snackbar = Snackbar.make(fragment.constraintLayout, "Invalid OTP!", -1);
+                            ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
+                            snackbar.getView().setBackgroundTintList(list);
+                            snackbar.show();
                             // 4 is View.INVISIBLE, so the progress bar keeps its layout space.
-                            View view = fragment.T;
+                            View view = fragment.getView();
                             ((ProgressBar) (view != null ? view.findViewById(R.id.verification_progress) : null))
                                     .setVisibility(4);
                         }

@@ -6,9 +6,9 @@ import com.seldavik.zed.data.models.User;
 
 import java.util.List;
 
-import kb.Unit;
-import nb.Continuation;
-import z0.MutableLiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import z0.m_2;
 
 /**
  * Gives access to a user's profile. The members list is exposed as read-only LiveData.
@@ -16,7 +16,7 @@ import z0.MutableLiveData;
 public interface UserRepository2 {
   public abstract Object updateUserDetails(String name, String email, Continuation<? super Unit> continuation);
 
-  public abstract MutableLiveData<User> getUserLiveData();
+  public abstract m_2<User> getUserLiveData();
 
   /**
    * Looks up the user by uid.

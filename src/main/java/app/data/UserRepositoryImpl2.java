@@ -7,15 +7,15 @@ import com.seldavik.zed.data.models.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.Unit;
+import kotlin.Unit;
 import l8.DataSnapshot;
 import l8.DatabaseError;
 import l8.DatabaseReference;
 import l8.FirebaseDatabase;
 import l8.ValueEventListener;
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 import t6.e_2;
-import z0.MutableLiveData;
+import z0.m_2;
 
 /**
  * databaseReference holds whichever path updateUserDetails or fetchUser set most recently.
@@ -24,11 +24,11 @@ public final class UserRepositoryImpl2 implements UserRepository2 {
 
     public final app.helpers.PrefsHelper session;
 
-    public final MutableLiveData<User> userLiveData;
+    public final m_2<User> userLiveData;
 
-    public final MutableLiveData<Boolean> userExistsLiveData = new MutableLiveData<>();
+    public final m_2<Boolean> userExistsLiveData = new m_2<>();
 
-    public final MutableLiveData<List<String>> membersLiveData = new MutableLiveData<>();
+    public final m_2<List<String>> membersLiveData = new m_2<>();
 
     public DatabaseReference databaseReference;
 
@@ -50,13 +50,13 @@ public final class UserRepositoryImpl2 implements UserRepository2 {
     }
 
     public UserRepositoryImpl2(app.helpers.PrefsHelper session) {
-        userLiveData = new MutableLiveData<>();
+        userLiveData = new m_2<>();
         this.session = session;
         final List<String> membersList = new ArrayList<>();
     }
 
     @Override
-    public MutableLiveData<User> getUserLiveData() {
+    public m_2<User> getUserLiveData() {
         return userLiveData;
     }
 

@@ -40,16 +40,16 @@ public final class GroupActionListener implements View.OnClickListener {
             case 0:
                 int unused = GroupBaseFragment.defaultValue;
                 t6.e_2.o(fragment, "this$0");
-                fragment.W().finish();
+                fragment.requireActivity().finish();
                 break;
             case 1:
                 int unused2 = GroupBaseFragment.defaultValue;
                 t6.e_2.o(fragment, "this$0");
-                Intent intent = new Intent(fragment.W(), GroupDetailsActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), GroupDetailsActivity.class);
                 // The group id travels under the extra key "groupKey", and the receiving activity
                 // must read that same key.
                 intent.putExtra("groupKey", fragment.groupId);
-                fragment.g0(intent);
+                fragment.startActivity(intent);
                 break;
             case 2:
                 int unused3 = GroupBaseFragment.defaultValue;
@@ -58,7 +58,7 @@ public final class GroupActionListener implements View.OnClickListener {
                 // own object rather than adding to earlier clicks.
                 l8.l_2 membersListFetcher = l8.h_2.b().c()
                         .d("groups/" + fragment.groupId + "/membersList");
-                ub.g_2 membersFetcher = new ub.g_2();
+                kotlin.jvm.internal.Ref.IntRef membersFetcher = new kotlin.jvm.internal.Ref.IntRef();
                 membersListFetcher.b(new MembersSnapshotListener(membersFetcher, fragment));
                 break;
             case 3:
@@ -75,7 +75,7 @@ public final class GroupActionListener implements View.OnClickListener {
                 intent2.setType("text/plain");
                 // Passing a null title to createChooser leaves the system chooser with its default
                 // title.
-                fragment.g0(Intent.createChooser(intent2, null));
+                fragment.startActivity(Intent.createChooser(intent2, null));
                 break;
             // Any type other than 0 to 3 behaves like 3. MembersSnapshotListener passes 4 for its
             // Invite action.
@@ -88,7 +88,7 @@ public final class GroupActionListener implements View.OnClickListener {
                 t6.e_2.m(text3, "java.lang.String.format(format, *args)");
                 intent3.putExtra(Intent.EXTRA_TEXT, text3);
                 intent3.setType("text/plain");
-                fragment.g0(Intent.createChooser(intent3, null));
+                fragment.startActivity(Intent.createChooser(intent3, null));
 
         }
     }

@@ -7,13 +7,16 @@ import android.widget.ProgressBar;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
 
-import l2.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Hides the group-logo progress bar whether the image load ends in a or in b. Both methods return
- * false.
+ * Hides the group-logo progress bar whether the image load ends in onResourceReady or in
+ * onLoadFailed. Both methods return false.
  */
-public final class GroupPicLoadListener implements b3.e_2 {
+public final class GroupPicLoadListener implements RequestListener<Drawable> {
 
     public final GroupBaseFragment fragment;
 
@@ -22,27 +25,27 @@ public final class GroupPicLoadListener implements b3.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, c3.g_2 target,
-                                   com.bumptech.glide.load.a_2 dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                   DataSource dataSource,
                                    boolean isFirstResource) {
         Drawable resource2 = (Drawable) resource;
         t6.e_2.o(model, "model");
         t6.e_2.o(target, "target");
         t6.e_2.o(dataSource, "dataSource");
-        // Requires the fragment view to still exist when loading completes. A null T makes the
+        // Requires the fragment view to still exist when loading completes. A null view makes the
         // next line throw NullPointerException.
-        ProgressBar progressBar = fragment.T == null ? null
-                : fragment.T.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = fragment.getView() == null ? null
+                : fragment.getView().findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.INVISIBLE);
         return false;
     }
 
     @Override
-    public boolean b(q_2 exception, Object model,
-                                c3.g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model,
+                                Target<Drawable> target, boolean isFirstResource) {
         t6.e_2.o(model, "model");
         t6.e_2.o(target, "target");
-        View view = fragment.T;
+        View view = fragment.getView();
         ((ProgressBar) (view == null ? null : view.findViewById(R.id.progress_bar)))
                 .setVisibility(View.INVISIBLE);
         return false;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.PrefsHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.seldavik.zed.R;
 import com.seldavik.zed.data.models.Group;
 import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity;
@@ -68,26 +70,26 @@ public final class GroupUiObserver implements n_2 {
 
                     // These lookups assume the fragment view T exists. With T null, the call on
                     // the cast result throws NullPointerException.
-                    View v = groupBaseFragment.T;
+                    View v = groupBaseFragment.getView();
                     ((RecyclerView) (v == null
                             ? null
                             : v.findViewById(R.id.recycler_view_grp_expenses)))
                             .setAdapter(expenseAdapter);
 
-                    View v2 = groupBaseFragment.T;
+                    View v2 = groupBaseFragment.getView();
                     ((RecyclerView) (v2 == null
                             ? null
                             : v2.findViewById(R.id.recycler_view_grp_expenses)))
-                            .setLayoutManager(new LinearLayoutManager(groupBaseFragment.Y(), LinearLayoutManager.VERTICAL, false));
+                            .setLayoutManager(new LinearLayoutManager(groupBaseFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
 
                     // Reads back the adapter just set, so the null check only guards the notify
                     // step.
-                    RecyclerView.d_2 adapter = ((RecyclerView) (v2 == null
+                    RecyclerView.Adapter adapter = ((RecyclerView) (v2 == null
                             ? null
                             : v2.findViewById(R.id.recycler_view_grp_expenses)))
                             .getAdapter();
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                     ((ProgressBar) (v2 == null
                             ? null
@@ -103,7 +105,7 @@ public final class GroupUiObserver implements n_2 {
                     }
                     imgEmptyGroupExpense.setVisibility(View.INVISIBLE);
                 } else {
-                    View view = groupBaseFragment.T;
+                    View view = groupBaseFragment.getView();
                     ((ProgressBar) (view == null ? null : view.findViewById(R.id.progress_bar_grp_expenses)))
                             .setVisibility(View.INVISIBLE);
                     ImageView imgEmptyGroupExpense2 = groupBaseFragment
@@ -121,34 +123,34 @@ public final class GroupUiObserver implements n_2 {
                 Group group = (Group) obj;
                 // A null Group leaves the name and logo unchanged.
                 if (group != null) {
-                    View view = groupBaseFragment.T;
+                    View view = groupBaseFragment.getView();
                     ((TextView) (view == null ? null : view.findViewById(R.id.tv_grp_name)))
                             .setText(group.getName());
                     // With a pic, GroupPicLoadListener hides the progress bar when loading ends
                     // either way. Without one, the bar is hidden here and ic_group_icon is set
                     // directly.
                     if (group.getGroupPic()  != null) {
-                        e2.g_2 x = (e2.g_2)((e2.g_2) e2.b_2.e(groupBaseFragment.Y())
-                                .m(group.getGroupPic())
-                                .x(new GroupPicLoadListener(groupBaseFragment))
-                                .j(R.drawable.ic_group_icon)).f(R.drawable.ic_group_icon);
-                        View view2 = groupBaseFragment.T;
-                        x.D((ImageView) (view2 == null
+                        RequestBuilder x = (RequestBuilder)((RequestBuilder) Glide.with(groupBaseFragment.requireContext())
+                                .load(group.getGroupPic())
+                                .listener(new GroupPicLoadListener(groupBaseFragment))
+                                .error(R.drawable.ic_group_icon)).placeholder(R.drawable.ic_group_icon);
+                        View view2 = groupBaseFragment.getView();
+                        x.into((ImageView) (view2 == null
                                 ? null
                                 : view2.findViewById(R.id.img_grp_logo)));
                     } else {
-                        View view2 = groupBaseFragment.T;
+                        View view2 = groupBaseFragment.getView();
                         ((ProgressBar) (view2 == null
                                 ? null
                                 : view2.findViewById(R.id.progress_bar)))
                                 .setVisibility(View.INVISIBLE);
-                        View view3 = groupBaseFragment.T;
+                        View view3 = groupBaseFragment.getView();
                         Object unused = d0.a_2.a;
                         ((CircleImageView) (view3 == null
                                 ? null
                                 : view3.findViewById(R.id.img_grp_logo)))
                                 .setImageDrawable(d0.a_2.b_2.b(groupBaseFragment
-                                        .Y(), R.drawable.ic_group_icon));
+                                        .requireContext(), R.drawable.ic_group_icon));
                     }
                 }
             }

@@ -18,10 +18,10 @@ import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
  */
 public final class MembersSnapshotListener implements l8.o_2 {
 
-    public final ub.g_2 membersFetcher;
+    public final kotlin.jvm.internal.Ref.IntRef membersFetcher;
     public final GroupBaseFragment fragment;
 
-    public MembersSnapshotListener(ub.g_2 membersFetcher, GroupBaseFragment fragment) {
+    public MembersSnapshotListener(kotlin.jvm.internal.Ref.IntRef membersFetcher, GroupBaseFragment fragment) {
         this.membersFetcher = membersFetcher;
         this.fragment = fragment;
     }
@@ -37,48 +37,38 @@ public final class MembersSnapshotListener implements l8.o_2 {
 
         // count the group's members
         Iterable childSnapshot = dataSnapshot.b();
-        // p rises once per child, so it equals the member count only if it starts at zero.
+        // element rises once per child, so it equals the member count only if it starts at zero.
         // GroupActionListener creates a new counter per click.
         for (Object childEntry : childSnapshot) {
-            membersFetcher.p++;
+            membersFetcher.element++;
         }
 
         // For example, 1 child shows the snackbar and 2 children navigate.
-        if (membersFetcher.p >= 2) {
+        if (membersFetcher.element >= 2) {
             NavController navController = fragment.navController;
             if (navController == null) {
                 t6.e_2.z("navController");
                 throw null;
             }
-            navController.d(R.id.action_groupBaseFragment_to_addGroupExpenseFragment, null);
+            navController.navigate(R.id.action_groupBaseFragment_to_addGroupExpenseFragment, null);
         } else {
             // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until dismissed or its action is
             // used.
-            Snackbar snackbar = Snackbar.j(fragment.T == null
+            Snackbar snackbar = Snackbar.make(fragment.getView() == null
                     ? null
-                    : fragment.T.findViewById(R.id.constraint_layout),
+                    : fragment.getView().findViewById(R.id.constraint_layout),
                     "Insufficient members, invite people to get started", -2);
             // Type 4 falls into GroupActionListener's default branch, which shares the join code.
             GroupActionListener actionListener = new GroupActionListener(fragment, 4);
-            TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-            if (!TextUtils.isEmpty("Invite")) {
-                snackbar.r = true;
-                actionTextView.setVisibility(View.VISIBLE);
-                actionTextView.setText("Invite");
-                actionTextView.setOnClickListener(new v6.g_2(snackbar, actionListener));
-            } else {
-                actionTextView.setVisibility(View.GONE);
-                actionTextView.setOnClickListener(null);
-                snackbar.r = false;
-            }
+            snackbar.setAction("Invite", actionListener);
 
             // The action text is set to white and the bar tinted matte red before show.
-            int textColor = d0.a_2.b(fragment.Y(), R.color.colorWhite);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(textColor);
+            int textColor = d0.a_2.b(fragment.requireContext(), R.color.colorWhite);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
 
-            ColorStateList color2 = ColorStateList.valueOf(d0.a_2.b(fragment.Y(), R.color.matte_red));
-            snackbar.c.setBackgroundTintList(color2);
-            snackbar.k();
+            ColorStateList color2 = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
+            snackbar.getView().setBackgroundTintList(color2);
+            snackbar.show();
         }
     }
 }

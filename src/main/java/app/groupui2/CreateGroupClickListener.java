@@ -10,16 +10,16 @@ import com.google.android.material.button.MaterialButton;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.group.manageGroups.createGroup.CreateGroupFragment;
 
-import app.builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import app.checks.NullChecks;
+import t6.NullChecks;
 
-import app.coroutines.CoroutineContexts;
-import app.coroutines.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.helpers.PrefsHelper;
 
-import app.scope.k_2;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -42,21 +42,21 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                 // Only JPEG content is requested from the picker.
                 intent.setType("image/jpeg");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                createGroupFragment.imagePickerLauncher.a(intent, null);
+                createGroupFragment.imagePickerLauncher.launch(intent, null);
                 return;
             }
             default: {
                 CreateGroupFragment createGroupFragment = this.fragment;
                 int none = CreateGroupFragment.NONE;
                 NullChecks.checkNotNullParameter(createGroupFragment, "this$0");
-                View view2 = createGroupFragment.T;
-                // If T is null, the lookup is null and getText throws, so this assumes the view
+                View view2 = createGroupFragment.getView();
+                // If the view is null, the lookup is null and getText throws, so this assumes the view
                 // exists.
                 String name = ((EditText) (view2 == null ? null : view2.findViewById(R.id.edt_grp_name))).getText().toString();
                 boolean isValid;
                 // Only an empty name is rejected. A whitespace-only name passes.
                 if (name.length() == 0) {
-                    View view3 = createGroupFragment.T;
+                    View view3 = createGroupFragment.getView();
                     ((EditText) (view3 == null ? null : view3.findViewById(R.id.edt_grp_name))).setError("Please enter a valid group name!");
                     isValid = false;
                 } else {
@@ -72,9 +72,9 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                         // right after, so no further click can append it again while it stays
                         // disabled.
                         arrayList.add(phoneNumber);
-                        View view4 = createGroupFragment.T;
+                        View view4 = createGroupFragment.getView();
                         ((MaterialButton) (view4 == null ? null : view4.findViewById(R.id.btn_create_grp))).setEnabled(false);
-                        View view5 = createGroupFragment.T;
+                        View view5 = createGroupFragment.getView();
                         ((ProgressBar) (view5 == null ? null : view5.findViewById(R.id.progress_bar))).setVisibility(0);
                         int i = 0;
                         String str = createGroupFragment.groupDescription;
@@ -89,10 +89,10 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                         }
                         Uri uri = createGroupFragment.imageUri;
                         if (uri != null) {
-                            CoroutineContexts contexts = CoroutineContexts.INSTANCE;
+                            Dispatchers contexts = Dispatchers.INSTANCE;
                             // launch returns at once, so submitGroup runs without waiting for the
                             // logo upload.
-                            CoroutineBuilders.launch$default(MainDispatcher.INSTANCE, k_2.a, null, new UploadGroupLogoCoroutine(createGroupFragment, uri, null), 2, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UploadGroupLogoCoroutine(createGroupFragment, uri, null));
                             createGroupFragment.submitGroup(name, true);
                             return;
                         }

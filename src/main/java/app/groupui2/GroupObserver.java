@@ -4,7 +4,7 @@ import com.seldavik.zed.data.models.User;
 
 import java.util.List;
 
-import app.checks.NullChecks;
+import t6.NullChecks;
 
 import z0.n_2;
 

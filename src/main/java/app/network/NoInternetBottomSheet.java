@@ -15,8 +15,8 @@ import com.seldavik.zed.R;
 public final class NoInternetBottomSheet extends BottomSheetDialogFragment {
 
     @Override
-    public void F(@Nullable Bundle bundle) {
-        super.F(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         // setStyle only takes effect if called before the dialog is created, so it runs here and
         // not in onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);

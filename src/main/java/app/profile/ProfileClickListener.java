@@ -57,7 +57,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 // Every kind other than 0 takes this branch.
                 ProfileFragment navFragment = fragment;
-                NavHostFragment.findNavController(navFragment).f();
+                NavHostFragment.findNavController(navFragment).navigateUp();
                 return;
         }
     }

@@ -29,7 +29,7 @@ import com.seldavik.zed.ui.group.manageGroups.joinGroup.JoinGroupFragment;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import lb.m_2;
+import kotlin.collections.EmptyList;
 
 import q8.n0_2;
 
@@ -147,7 +147,7 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 }
                 if (check != 0) {
                     String groupId = String.valueOf(fragment.utils.generateId());
-                    Group group = new Group(name, code, groupId, fragment.members, m_2.p);
+                    Group group = new Group(name, code, groupId, fragment.members, EmptyList.INSTANCE);
                     fragment.registerGroup(group);
                 } else {
                     break;
@@ -161,20 +161,20 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 // Only success is handled. A false result leaves the button and progress bar as
                 // they were.
                 if (result) {
-                    View view = createGroupFragment.T;
+                    View view = createGroupFragment.getView();
                     ((MaterialButton) (view == null ? null : view.findViewById(R.id.btn_create_grp)))
                             .setEnabled(true);
-                    View view1 = createGroupFragment.T;
+                    View view1 = createGroupFragment.getView();
                     ((ProgressBar) (view1 == null ? null : view1.findViewById(R.id.progress_bar)))
                             .setVisibility(View.INVISIBLE);
-                    Context context = createGroupFragment.i();
+                    Context context = createGroupFragment.getActivity();
                     Intent intent = new Intent(context, GroupHomeActivity.class);
                     // Case 6 puts the access code itself under the same "groupId" key.
                     intent.putExtra("groupId", group.getGroupKey());
-                    createGroupFragment.g0(intent);
+                    createGroupFragment.startActivity(intent);
                     // Finishing after starting the next activity removes the create screen from
                     // the back stack.
-                    createGroupFragment.W().finish();
+                    createGroupFragment.requireActivity().finish();
                 }
                 break;
             }
@@ -183,18 +183,18 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 String accessCode1 = (String) mListener;
                 Boolean result1 = (Boolean) o;
                 if (result1) {
-                    Context context1 = joinGroupFragment.i();
+                    Context context1 = joinGroupFragment.getActivity();
                     Intent intent1 = new Intent(context1, GroupHomeActivity.class);
                     intent1.putExtra("groupId", accessCode1);
-                    joinGroupFragment.g0(intent1);
-                    Activity activity = joinGroupFragment.i();
+                    joinGroupFragment.startActivity(intent1);
+                    Activity activity = joinGroupFragment.getActivity();
                     // i() may return null, and then finish is skipped.
                     if (activity != null) {
                         activity.finish();
                     }
                 } else {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(joinGroupFragment.Y(), "Invalid access code", 1).show();
+                    Toast.makeText(joinGroupFragment.requireContext(), "Invalid access code", 1).show();
                 }
                 break;
             }
@@ -211,10 +211,10 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                     input.viewpager.setVisibility(View.VISIBLE);
                     // The views are made visible first, but the adapter and tabs are built only
                     // when z() is true.
-                    if (input.z()) {
+                    if (input.isAdded()) {
                         ViewPager2 viewPager = input.viewpager;
-                        FragmentManager fragmentManager = input.j();
-                        Lifecycle lifecycle = input.b0;
+                        FragmentManager fragmentManager = input.getChildFragmentManager();
+                        Lifecycle lifecycle = input.getLifecycle();
                         // The last argument selects the list kind: 0 here, 1 in case 8, 2 in
                         // default. TabPagerAdapter and ItemListHolder must get the same value.
                         TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, lifecycle, labels, id, 0);
@@ -224,13 +224,13 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                         ItemListHolder holder = new ItemListHolder(labels, 0);
                         // The mediator is built after setAdapter, so it links the tabs to the new
                         // adapter's pages.
-                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager1, holder).a();
+                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager1, holder).attach();
                         // This selects the tab for month if present, else the last tab. For
                         // example, labels [Jan, Feb, Mar] with month "Apr" gives index 2. The list
                         // is non-empty here, so size - 1 is never negative.
                         int tabPosition = labels.contains(input.month) ? labels.indexOf(input.month) : labels.size() - 1;
-                        TabLayout.Tab tab1 = input.tabs.g(tabPosition);
-                        input.tabs.j(tab1, true);
+                        TabLayout.Tab tab1 = input.tabs.getTabAt(tabPosition);
+                        input.tabs.selectTab(tab1, true);
                     }
 
                 } else {
@@ -246,24 +246,24 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 List expenseTabs = (List) o;
                 // Unlike cases 7 and 9, z() also gates visibility here. A false z() shows the
                 // empty state even when tabs exist.
-                if (!expenseTabs.isEmpty() && expensesViewPagerFragment.z()) {
+                if (!expenseTabs.isEmpty() && expensesViewPagerFragment.isAdded()) {
                     expensesViewPagerFragment.imageViewEmptyExpense.setVisibility(View.INVISIBLE);
                     expensesViewPagerFragment.tabs.setVisibility(View.VISIBLE);
                     expensesViewPagerFragment.viewPager.setVisibility(View.VISIBLE);
-                    if (expensesViewPagerFragment.z()) {
+                    if (expensesViewPagerFragment.isAdded()) {
                         ViewPager2 viewPager = expensesViewPagerFragment.viewPager;
-                        FragmentManager cfm = expensesViewPagerFragment.j();
-                        Lifecycle l = expensesViewPagerFragment.b0;
+                        FragmentManager cfm = expensesViewPagerFragment.getChildFragmentManager();
+                        Lifecycle l = expensesViewPagerFragment.getLifecycle();
                         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(cfm, l, expenseTabs, expenseId, 1);
                         viewPager.setAdapter(tabPagerAdapter);
                         TabLayout monthTabLayout = expensesViewPagerFragment.tabs;
                         ViewPager2 viewPager1 = expensesViewPagerFragment.viewPager;
                         ItemListHolder itemListHolder = new ItemListHolder(expenseTabs, 1);
-                        new com.google.android.material.tabs.TabLayoutMediator(monthTabLayout, viewPager1, itemListHolder).a();
+                        new com.google.android.material.tabs.TabLayoutMediator(monthTabLayout, viewPager1, itemListHolder).attach();
                         int totalPoss = expenseTabs.contains(expensesViewPagerFragment.currentMonth) ?
                                 expenseTabs.indexOf(expensesViewPagerFragment.currentMonth) : expenseTabs.size() - 1;
-                        TabLayout.Tab tab = expensesViewPagerFragment.tabs.g(totalPoss);
-                        expensesViewPagerFragment.tabs.j(tab, true);
+                        TabLayout.Tab tab = expensesViewPagerFragment.tabs.getTabAt(totalPoss);
+                        expensesViewPagerFragment.tabs.selectTab(tab, true);
                     }
                 } else {
                     expensesViewPagerFragment.viewPager.setVisibility(View.INVISIBLE);
@@ -281,20 +281,20 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                     statisticsViewPagerFragment.imgEmptyStats.setVisibility(View.INVISIBLE);
                     statisticsViewPagerFragment.tabs.setVisibility(View.VISIBLE);
                     statisticsViewPagerFragment.viewpager.setVisibility(View.VISIBLE);
-                    if (statisticsViewPagerFragment.z()) {
+                    if (statisticsViewPagerFragment.isAdded()) {
                         ViewPager2 viewPager2 = statisticsViewPagerFragment.viewpager;
-                        FragmentManager manager = statisticsViewPagerFragment.j();
-                        Lifecycle lifecycle2 = statisticsViewPagerFragment.b0;
+                        FragmentManager manager = statisticsViewPagerFragment.getChildFragmentManager();
+                        Lifecycle lifecycle2 = statisticsViewPagerFragment.getLifecycle();
                         TabPagerAdapter pagerAdapter = new TabPagerAdapter(manager, lifecycle2, cats, name1, 2);
                         viewPager2.setAdapter(pagerAdapter);
                         TabLayout tlayout = statisticsViewPagerFragment.tabs;
                         ViewPager2 viewPager3 = statisticsViewPagerFragment.viewpager;
                         ItemListHolder holder1 = new ItemListHolder(cats, 2);
-                        new com.google.android.material.tabs.TabLayoutMediator(tlayout, viewPager3, holder1).a();
+                        new com.google.android.material.tabs.TabLayoutMediator(tlayout, viewPager3, holder1).attach();
                         int currentPos = cats.contains(statisticsViewPagerFragment.month) ?
                                 cats.indexOf(statisticsViewPagerFragment.month) : cats.size() - 1;
-                        TabLayout.Tab selectedTab = statisticsViewPagerFragment.tabs.g(currentPos);
-                        statisticsViewPagerFragment.tabs.j(selectedTab, true);
+                        TabLayout.Tab selectedTab = statisticsViewPagerFragment.tabs.getTabAt(currentPos);
+                        statisticsViewPagerFragment.tabs.selectTab(selectedTab, true);
                     }
                 } else {
                     statisticsViewPagerFragment.viewpager.setVisibility(View.INVISIBLE);

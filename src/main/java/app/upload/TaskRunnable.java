@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
             // This handles type 3. It shows the didnt_receive_sms view.
             default: {
                 OtpVerificationFragment fragment = (OtpVerificationFragment) param;
-                View view = fragment.T;
+                View view = fragment.getView();
                 TextView timer = view == null ? null : view.findViewById(R.id.didnt_receive_sms);
                 timer.setVisibility(View.VISIBLE);
                 break;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.OverlayFrame;
 import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
@@ -48,18 +49,18 @@ public final class AvatarSnapshotListener implements o_2 {
             // The first avatar is preselected. The four loads below need at least four entries, or
             // get() throws.
             activity.phone = activity.avatarNames.get(0);
-            e2.b_2.e(activity.getApplicationContext())
-                    .m(activity.avatarNames.get(0))
-                    .D((CircleImageView) activity.findViewById(R.id.avatar1));
-            e2.b_2.e(activity.getApplicationContext())
-                    .m(activity.avatarNames.get(1))
-                    .D((CircleImageView) activity.findViewById(R.id.avatar2));
-            e2.b_2.e(activity.getApplicationContext())
-                    .m(activity.avatarNames.get(2))
-                    .D((CircleImageView) activity.findViewById(R.id.avatar3));
-            e2.b_2.e(activity.getApplicationContext())
-                    .m(activity.avatarNames.get(3))
-                    .D((CircleImageView) activity.findViewById(R.id.avatar4));
+            Glide.with(activity.getApplicationContext())
+                    .load(activity.avatarNames.get(0))
+                    .into((CircleImageView) activity.findViewById(R.id.avatar1));
+            Glide.with(activity.getApplicationContext())
+                    .load(activity.avatarNames.get(1))
+                    .into((CircleImageView) activity.findViewById(R.id.avatar2));
+            Glide.with(activity.getApplicationContext())
+                    .load(activity.avatarNames.get(2))
+                    .into((CircleImageView) activity.findViewById(R.id.avatar3));
+            Glide.with(activity.getApplicationContext())
+                    .load(activity.avatarNames.get(3))
+                    .into((CircleImageView) activity.findViewById(R.id.avatar4));
             // The overlay is hidden only on API 23 and up. The progress bar is hidden on every
             // version when it exists.
             if (Build.VERSION.SDK_INT >= 23) {

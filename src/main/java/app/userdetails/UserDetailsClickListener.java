@@ -11,14 +11,14 @@ import com.seldavik.zed.data.models.User;
 import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
 import com.seldavik.zed.ui.home.HomeActivity;
 
-import app.coroutines.l0_2;
-import app.coroutines.y0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.scope.k_2;
+import kotlinx.coroutines.Dispatchers;
 
-import lb.m_2;
+import kotlin.collections.EmptyList;
 
 import n5.r4_2;
 
@@ -103,9 +103,9 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				if (valid) {
 					String avatar = activity.phone;
 					String phoneNumber = String.valueOf(activity.userUtils.getPhoneNumber());
-					User user = new User(name, phoneNumber, email, avatar, m_2.p);
-					l0_2 scope = l0_2.p;
-					y0_2 dispatcher = k_2.a;
+					User user = new User(name, phoneNumber, email, avatar, EmptyList.INSTANCE);
+					GlobalScope scope = GlobalScope.INSTANCE;
+					MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
 					r4_2.r(scope, dispatcher, null, new RegisterUserCoroutine(activity, user, null), 2, null);
 					r4_2.r(scope, dispatcher, null, new PostRegisterCoroutine(activity, null), 2, null);
 					Context applicationContext = activity.getApplicationContext();

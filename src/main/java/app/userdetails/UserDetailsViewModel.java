@@ -23,7 +23,7 @@ public final class UserDetailsViewModel extends p_2 {
         this.loading = new m_2<>();
         this.users = new m_2<>();
         // Observation starts here, so users gets a value only after isVerified has emitted.
-        repository.isVerified().f(new ViewModelObserver(this, 0));
+        repository.isVerified().observeForever(new ViewModelObserver(this, 0));
     }
 
 }

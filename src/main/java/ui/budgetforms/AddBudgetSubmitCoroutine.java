@@ -3,23 +3,23 @@ package ui.budgetforms;
 import com.seldavik.zed.data.models.Budget;
 import com.seldavik.zed.ui.addBudget.AddBudgetActivity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ResultChecks;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.DebugInfo;
-import coroutinesupport.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that saves one budget under its year and month.
  */
-@DebugInfo(c = "com.seldavik.zed.ui.addBudget.AddBudgetActivity$addBudget$1", f = "AddBudgetActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddBudgetSubmitCoroutine extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.seldavik.zed.ui.addBudget.AddBudgetActivity$addBudget$1", f = "AddBudgetActivity.kt", l = {}, m = "invokeSuspend")
+public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Function2 {
     public final String $title;
     public final String $date;
     public final float $anAmount;
@@ -61,7 +61,7 @@ public final class AddBudgetSubmitCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // The Budget holds title, date, amount and notes. Year and month are passed separately as
         // the save keys.
         Budget budget = new Budget(this.$title, this.$date, this.$anAmount, this.$notes);

@@ -2,8 +2,8 @@ package ui.budgetforms;
 
 import app.data.BudgetRepository;
 
-import lifecycle.MutableLiveData;
-import lifecycle.ViewModel;
+import z0.m_2;
+import androidx.lifecycle.ViewModel;
 
 import zed.dispatch.DispatchingCallback;
 
@@ -12,12 +12,12 @@ import zed.dispatch.DispatchingCallback;
  */
 public final class BudgetViewModel extends ViewModel {
     public final BudgetRepository repository;
-    public final MutableLiveData<Boolean> submitting;
+    public final m_2<Boolean> submitting;
 
     public BudgetViewModel(BudgetRepository repository) {
         this.repository = repository;
         // Starts with no value until something posts to it.
-        submitting = new MutableLiveData<>();
+        submitting = new m_2<>();
         // Observes the repository's budget-saved signal for the lifetime of this view model.
         repository.getBudgetSaved().addObserver(new DispatchingCallback(this));
     }

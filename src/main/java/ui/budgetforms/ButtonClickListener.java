@@ -17,17 +17,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.addBudget.AddBudgetActivity;
 
-import coroutines.AppScope;
-import coroutines.DispatcherRegistry;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.DispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the add-budget screen. action selects which button it serves.
@@ -67,9 +68,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // getButton calls.
                 datePickerDialog.show();
                 datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                        .setTextColor(ResourceColors.getColor(activity, R.color.colorAccent));
+                        .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                 datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                        .setTextColor(ResourceColors.getColor(activity, R.color.colorAccent));
+                        .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                 return;
             }
             // Submits the budget after validating every field. All failing fields get their error
@@ -114,13 +115,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Validation has already parsed this string, so parsing again cannot throw
                     // here.
                     float parsedAmount = Float.parseFloat(amount);
-                    AppScope scope = AppScope.INSTANCE;
-                    DispatcherRegistry dispatchers = DispatcherRegistry.INSTANCE;
-                    // Saving runs in a coroutine on DispatcherLoader.dispatcher. The year and
+                    GlobalScope scope = GlobalScope.INSTANCE;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    // Saving runs in a coroutine on the main dispatcher. The year and
                     // month strings come from the last DatePickerListener call.
-                    CoroutineBuilders.launch(scope, DispatcherLoader.dispatcher, null,
-                            new AddBudgetSubmitCoroutine(title, date, parsedAmount, notes, activity, year, month, null),
-                            2, null);
+                    BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                            new AddBudgetSubmitCoroutine(title, date, parsedAmount, notes, activity, year, month, null));
                     // Disabling submit blocks a second save while the animation plays;
                     // AddBudgetAnimatorListener re-enables it.
                     Button submitButton = (MaterialButton) activity.findViewById(R.id.btn_submit);
@@ -132,12 +132,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // opacity.
                     layout.setAlpha(0.9F);
                     LottieAnimationView playingView = (LottieAnimationView) activity.findViewById(R.id.budget_added_anim_view);
-                    playingView.e();
+                    playingView.playAnimation();
                     LottieAnimationView listenedView = (LottieAnimationView) activity.findViewById(R.id.budget_added_anim_view);
                     // When the animation ends, the listener hides it, re-enables submit and closes
                     // the activity.
                     AddBudgetAnimatorListener listener = new AddBudgetAnimatorListener(activity);
-                    listenedView.v.r.q.add(listener);
+                    listenedView.addAnimatorListener(listener);
                 }
                 return;
             }

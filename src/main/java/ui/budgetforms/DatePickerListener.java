@@ -128,7 +128,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String formattedYear = new SimpleDateFormat("yyyy").format(yearDate);
                 fragment.year = formattedYear;
                 // The edt_date field is looked up under fragment.T, not through an Activity.
-                View view = fragment.T;
+                View view = fragment.getView();
                 EditText editText = ((TextInputLayout) (view == null ? null : view.findViewById(R.id.edt_date)))
                         .getEditText();
                 editText.setText(fragment.date);

@@ -53,7 +53,9 @@ import app.profile.ProfileViewModel;
 import settings.SettingsViewModel;
 import ui.statistics.StatisticsViewPagerFragment;
 
-import e2.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import e7.u0_2;
 
@@ -483,31 +485,31 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 GroupExpenseViewActivity groupExpenseViewActivity = (GroupExpenseViewActivity) this.target;
                 User user = (User) value;
                 groupExpenseViewActivity.tvPaidByName.setText(user.getName());
-                g_2<Drawable> requestBuilder = (g_2) e2.b_2.b(groupExpenseViewActivity).u.c(groupExpenseViewActivity)
-                        .m(user.getProfilePic()).j(R.drawable.ic_user);
-                requestBuilder.D(groupExpenseViewActivity.imgPaidBy);
+                RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(groupExpenseViewActivity)
+                        .load(user.getProfilePic()).error(R.drawable.ic_user);
+                requestBuilder.into(groupExpenseViewActivity.imgPaidBy);
                 return;
             }
             case 16: {
                 PaidByFragment paidByFragment = (PaidByFragment) this.target;
                 List members = (List) value;
                 // An empty member list changes nothing, so the progress bar stays visible. Each
-                // lookup needs paidByFragment.T to be non-null; otherwise the cast yields null and
+                // lookup needs paidByFragment.getView() to be non-null; otherwise the cast yields null and
                 // the next call throws NullPointerException.
                 if (!members.isEmpty()) {
-                    View root = paidByFragment.T;
+                    View root = paidByFragment.getView();
                     ((ProgressBar) (root == null ? null : root.findViewById(R.id.progressBar)))
                             .setVisibility(View.INVISIBLE);
-                    root = paidByFragment.T;
+                    root = paidByFragment.getView();
                     ((RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_paid_by)))
                             .setVisibility(View.VISIBLE);
-                    root = paidByFragment.T;
+                    root = paidByFragment.getView();
                     RecyclerView recyclerView =
                             (RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_paid_by));
                     recyclerView.setAdapter(new MemberAdapter(members, PaidByFragment.listener));
-                    root = paidByFragment.T;
+                    root = paidByFragment.getView();
                     recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_paid_by));
-                    recyclerView.setLayoutManager(new LinearLayoutManager(paidByFragment.i()));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(paidByFragment.getActivity()));
                 }
                 return;
             }
@@ -530,20 +532,20 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 // is not reset, so an earlier adapter stays attached.
                 if (!groups.isEmpty()) {
                     GroupAdapter groupAdapter = new GroupAdapter(groups, ManageGroupsActivity.groupClickListener);
-                    View root = myGroupsFragment.T;
+                    View root = myGroupsFragment.getView();
                     ((RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_groups)))
                             .setAdapter(groupAdapter);
-                    root = myGroupsFragment.T;
+                    root = myGroupsFragment.getView();
                     RecyclerView recyclerView =
                             (RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_groups));
-                    recyclerView.setLayoutManager(new LinearLayoutManager(myGroupsFragment.i()));
-                    root = myGroupsFragment.T;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(myGroupsFragment.getActivity()));
+                    root = myGroupsFragment.getView();
                     ((ProgressBar) (root == null ? null : root.findViewById(R.id.progress_bar)))
                             .setVisibility(View.INVISIBLE);
                     myGroupsFragment.imgEmptyGroups.setVisibility(View.INVISIBLE);
                 } else {
                     myGroupsFragment.imgEmptyGroups.setVisibility(View.VISIBLE);
-                    View root = myGroupsFragment.T;
+                    View root = myGroupsFragment.getView();
                     ((ProgressBar) (root == null ? null : root.findViewById(R.id.progress_bar)))
                             .setVisibility(View.INVISIBLE);
                 }
@@ -562,19 +564,19 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                     budgetViewPagerFragment.tabs_year.setVisibility(View.VISIBLE);
                     budgetViewPagerFragment.tabs.setVisibility(View.VISIBLE);
                     budgetViewPagerFragment.imgEmptyBudget.setVisibility(View.INVISIBLE);
-                    budgetViewPagerFragment.tabs_year.i();
+                    budgetViewPagerFragment.tabs_year.removeAllTabs();
                     for (String year : (List<String>) budgetYears) {
                         TabLayout yearTabs = budgetViewPagerFragment.tabs_year;
-                        TabLayout.f_2 newTab = yearTabs.h();
-                        newTab.a(year);
-                        // The second argument is true only while p is empty.
-                        yearTabs.a(newTab, yearTabs.p.isEmpty());
+                        TabLayout.Tab newTab = yearTabs.newTab();
+                        newTab.setText(year);
+                        // The second argument is true only while the tab row is empty.
+                        yearTabs.addTab(newTab, yearTabs.getTabCount() == 0);
                     }
                     // indexOf returns -1 when currentYear is not in the list, and that index is
-                    // passed straight to g.
+                    // passed straight to getTabAt.
                     int indexOfCurrentYear = budgetYears.indexOf(budgetViewPagerFragment.currentYear);
                     TabLayout yearTabs = budgetViewPagerFragment.tabs_year;
-                    yearTabs.j(yearTabs.g(indexOfCurrentYear), true);
+                    yearTabs.selectTab(yearTabs.getTabAt(indexOfCurrentYear), true);
                 } else {
                     budgetViewPagerFragment.viewpager.setVisibility(View.INVISIBLE);
                     budgetViewPagerFragment.imgEmptyBudget.setVisibility(View.VISIBLE);
@@ -591,17 +593,17 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 if (!expenseYears.isEmpty()) {
                     expensesViewPagerFragment.yearTabs.setVisibility(View.VISIBLE);
                     expensesViewPagerFragment.tabs.setVisibility(View.VISIBLE);
-                    expensesViewPagerFragment.yearTabs.i();
+                    expensesViewPagerFragment.yearTabs.removeAllTabs();
                     for (String year : (List<String>) expenseYears) {
                         TabLayout yearTabs = expensesViewPagerFragment.yearTabs;
-                        TabLayout.f_2 newTab = yearTabs.h();
-                        newTab.a(year);
-                        yearTabs.a(newTab, yearTabs.p.isEmpty());
+                        TabLayout.Tab newTab = yearTabs.newTab();
+                        newTab.setText(year);
+                        yearTabs.addTab(newTab, yearTabs.getTabCount() == 0);
                     }
                     // As in the budget case, this index is -1 when currentYear is absent.
                     int indexOfCurrentYear = expenseYears.indexOf(expensesViewPagerFragment.currentYear);
                     TabLayout yearTabs = expensesViewPagerFragment.yearTabs;
-                    yearTabs.j(yearTabs.g(indexOfCurrentYear), true);
+                    yearTabs.selectTab(yearTabs.getTabAt(indexOfCurrentYear), true);
                     // Here the empty-state image is hidden only after the current-year tab is
                     // selected.
                     expensesViewPagerFragment.imageViewEmptyExpense.setVisibility(View.INVISIBLE);
@@ -619,7 +621,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 if (!expenses.isEmpty()) {
                     ExpenseListAdapter adapter = new ExpenseListAdapter(expenses, fetchExpensesFragment.clickListener);
                     fetchExpensesFragment.recyclerViewExpenses.setAdapter(adapter);
-                    fetchExpensesFragment.recyclerViewExpenses.setLayoutManager(new LinearLayoutManager(1, false));
+                    fetchExpensesFragment.recyclerViewExpenses.setLayoutManager(new LinearLayoutManager(fetchExpensesFragment.requireContext(), 1, false));
                     fetchExpensesFragment.progressBarExpenses.setVisibility(View.INVISIBLE);
                 } else {
                     // The adapter is replaced even for an empty list, so old rows disappear. The
@@ -637,16 +639,16 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                     statisticsViewPagerFragment.tabs_year.setVisibility(View.VISIBLE);
                     statisticsViewPagerFragment.tabs.setVisibility(View.VISIBLE);
                     statisticsViewPagerFragment.imgEmptyStats.setVisibility(View.INVISIBLE);
-                    statisticsViewPagerFragment.tabs_year.i();
+                    statisticsViewPagerFragment.tabs_year.removeAllTabs();
                     for (String year : (List<String>) statsYears) {
                         TabLayout yearTabs = statisticsViewPagerFragment.tabs_year;
-                        TabLayout.f_2 newTab = yearTabs.h();
-                        newTab.a(year);
-                        yearTabs.a(newTab, yearTabs.p.isEmpty());
+                        TabLayout.Tab newTab = yearTabs.newTab();
+                        newTab.setText(year);
+                        yearTabs.addTab(newTab, yearTabs.getTabCount() == 0);
                     }
                     int indexOfCurrentYear = statsYears.indexOf(statisticsViewPagerFragment.currentYear);
                     TabLayout yearTabs = statisticsViewPagerFragment.tabs_year;
-                    yearTabs.j(yearTabs.g(indexOfCurrentYear), true);
+                    yearTabs.selectTab(yearTabs.getTabAt(indexOfCurrentYear), true);
                 } else {
                     statisticsViewPagerFragment.viewpager.setVisibility(View.INVISIBLE);
                     statisticsViewPagerFragment.imgEmptyStats.setVisibility(View.VISIBLE);
@@ -658,43 +660,43 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
             case 25: {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 User user = (User) value;
-                // Every lookup below needs profileFragment.T to be non-null, or the following call
+                // Every lookup below needs profileFragment.getView() to be non-null, or the following call
                 // throws.
-                View root = profileFragment.T;
+                View root = profileFragment.getView();
                 EditText nameText = ((TextInputLayout) (root == null ? null : root.findViewById(R.id.edt_name)))
                         .getEditText();
                 // Name and phone come from profileFragment.utils; only the email and the picture
                 // come from the delivered User.
                 nameText.setText(profileFragment.utils.getUserName());
-                root = profileFragment.T;
+                root = profileFragment.getView();
                 EditText emailText = ((TextInputLayout) (root == null ? null : root.findViewById(R.id.edt_email)))
                         .getEditText();
                 emailText.setText(user.getEmail());
-                root = profileFragment.T;
+                root = profileFragment.getView();
                 EditText phoneText = ((TextInputLayout) (root == null ? null : root.findViewById(R.id.edt_phone)))
                         .getEditText();
                 phoneText.setText(profileFragment.utils.getPhoneNumber());
-                b3.a_2 options = (g_2) e2.b_2.e(profileFragment.Y()).m(user.getProfilePic()).f(R.drawable.ic_user);
-                Context context = profileFragment.Y();
+                BaseRequestOptions options = (RequestBuilder) Glide.with(profileFragment.requireContext()).load(user.getProfilePic()).placeholder(R.drawable.ic_user);
+                Context context = profileFragment.requireContext();
                 String userName = profileFragment.utils.getUserName();
-                // An avatar generated from the user name is passed to options.l alongside the
+                // An avatar generated from the user name is passed to options.error alongside the
                 // profile picture.
-                g_2 requestBuilder = (g_2) options.l(AvatarGenerator.generate(context, 200, 1, userName));
-                root = profileFragment.T;
-                requestBuilder.D((ImageView) (root != null ? root.findViewById(R.id.profile_pic) : null));
+                RequestBuilder requestBuilder = (RequestBuilder) options.error(AvatarGenerator.generate(context, 200, 1, userName));
+                root = profileFragment.getView();
+                requestBuilder.into((ImageView) (root != null ? root.findViewById(R.id.profile_pic) : null));
                 return;
             }
             case 26: {
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 User profileUser = (User) value;
-                profileViewModel.user.k(profileUser);
+                profileViewModel.user.setValue(profileUser);
                 return;
             }
             case 27: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 User user = (User) value;
-                // As in the other fragment cases, settingsFragment.T must be non-null here.
-                View root = settingsFragment.T;
+                // As in the other fragment cases, settingsFragment.getView() must be non-null here.
+                View root = settingsFragment.getView();
                 ((TextView) (root != null ? root.findViewById(R.id.user_name) : null)).setText(user.getName());
                 return;
             }

@@ -12,7 +12,7 @@ import ui.budgetforms.DatePickerListener;
 import java.util.Calendar;
 import java.util.Locale;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 /*  Represents code to run on different view
 *   clicks in AddExpenseActivity
@@ -66,11 +66,11 @@ public final class AddExpenseClickListener implements View.OnClickListener{
 
                 // tint the dialog buttons with the accent color
                 datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(
-                        ResourceColors.getColor(activity, R.color.colorAccent));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
                 // Both buttons are tinted only after show(), since an AlertDialog builds its
                 // buttons when first shown and getButton returns null before that.
                 datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(
-                        ResourceColors.getColor(activity, R.color.colorAccent));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
 
                 break;
 

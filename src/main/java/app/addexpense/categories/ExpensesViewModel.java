@@ -18,6 +18,6 @@ public final class ExpensesViewModel extends p_2 {
         this.repository = repository;
         // Subscribes in the constructor, so expenses are observed from creation onward; the
         // observer receives this view model.
-        repository.getExpenses().f(new ExpensesObserver(this));
+        repository.getExpenses().observeForever(new ExpensesObserver(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,7 +46,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 t6.e_2.o(addGroupExpenseFragment, "this$0");
                 NavController navController = addGroupExpenseFragment.navController;
                 if (navController != null) {
-                    navController.f();
+                    navController.navigateUp();
                     return;
                 } else {
                     t6.e_2.z("navController");
@@ -56,20 +56,20 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AddGroupExpenseFragment addGroupExpenseFragment2 = this.fragment;
                 AddGroupExpenseFragment.Companion companion2 = AddGroupExpenseFragment.COMPANION;
                 t6.e_2.o(addGroupExpenseFragment2, "this$0");
-                k_2 paidByDialog = addGroupExpenseFragment2.paidByDialogFragment;
+                Fragment paidByDialog = addGroupExpenseFragment2.paidByDialogFragment;
                 if (paidByDialog == null) {
                     t6.e_2.z("paidByDialogFragment");
                     throw null;
-                } else if (!paidByDialog.B()) {
-                    k_2 paidByDialog2 = addGroupExpenseFragment2.paidByDialogFragment;
+                } else if (!paidByDialog.isVisible()) {
+                    Fragment paidByDialog2 = addGroupExpenseFragment2.paidByDialogFragment;
                     if (paidByDialog2 == null) {
                         t6.e_2.z("paidByDialogFragment");
                         throw null;
                     }
-                    paidByDialog2.f0(addGroupExpenseFragment2, 1);
-                    v0.d_2 paidByDialog3 = addGroupExpenseFragment2.paidByDialogFragment;
+                    paidByDialog2.setTargetFragment(addGroupExpenseFragment2, 1);
+                    androidx.fragment.app.DialogFragment paidByDialog3 = addGroupExpenseFragment2.paidByDialogFragment;
                     if (paidByDialog3 != null) {
-                        paidByDialog3.n0(addGroupExpenseFragment2.q(), "dialog");
+                        paidByDialog3.show(addGroupExpenseFragment2.getParentFragmentManager(), "dialog");
                         return;
                     } else {
                         t6.e_2.z("paidByDialogFragment");
@@ -82,7 +82,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AddGroupExpenseFragment addGroupExpenseFragment3 = this.fragment;
                 AddGroupExpenseFragment.Companion companion3 = AddGroupExpenseFragment.COMPANION;
                 t6.e_2.o(addGroupExpenseFragment3, "this$0");
-                View view2 = addGroupExpenseFragment3.T;
+                View view2 = addGroupExpenseFragment3.getView();
                 // The fragment's view T must be non-null here; a null T leaves the cast null and
                 // getEditText throws NullPointerException.
                 EditText editText = ((TextInputLayout) (view2 == null ? null : view2.findViewById(R.id.edt_amount))).getEditText();
@@ -93,31 +93,31 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     hasAmount = false;
                 }
                 if (hasAmount) {
-                    View view3 = addGroupExpenseFragment3.T;
+                    View view3 = addGroupExpenseFragment3.getView();
                     EditText editText2 = ((TextInputLayout) (view3 == null ? null : view3.findViewById(R.id.edt_amount))).getEditText();
                     t6.e_2.l(editText2);
                     // The amount must parse as an int greater than zero; 0 or a negative value
                     // also falls through to the toast.
                     if (Integer.parseInt(editText2.getText().toString()) > 0) {
                         List<SplitModel> list = addGroupExpenseFragment3.splits;
-                        View view4 = addGroupExpenseFragment3.T;
+                        View view4 = addGroupExpenseFragment3.getView();
                         EditText editText3 = ((TextInputLayout) (view4 != null ? view4.findViewById(R.id.edt_amount) : null)).getEditText();
                         t6.e_2.l(editText3);
                         // A new sheet is built on every click with the current splits and the
                         // parsed amount, e.g. text "300" gives 300.
                         SplitBetweenBottomSheet splitBetweenBottomSheet = new SplitBetweenBottomSheet(list, Integer.parseInt(editText3.getText().toString()));
-                        splitBetweenBottomSheet.f0(addGroupExpenseFragment3, 0);
+                        splitBetweenBottomSheet.setTargetFragment(addGroupExpenseFragment3, 0);
                         // As with the paid-by dialog, the sheet is shown only when B() returns
                         // false.
-                        if (!splitBetweenBottomSheet.B()) {
-                            splitBetweenBottomSheet.n0(addGroupExpenseFragment3.q(), "dialog");
+                        if (!splitBetweenBottomSheet.isVisible()) {
+                            splitBetweenBottomSheet.show(addGroupExpenseFragment3.getParentFragmentManager(), "dialog");
                             return;
                         }
                         return;
                     }
                 }
                 // Reached for an empty amount or one of 0 or less; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(addGroupExpenseFragment3.Y(), "Please enter a valid amount first", 0).show();
+                Toast.makeText(addGroupExpenseFragment3.requireContext(), "Please enter a valid amount first", 0).show();
                 return;
             case 3:
                 AddGroupExpenseFragment addGroupExpenseFragment4 = this.fragment;
@@ -129,12 +129,12 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 int i2 = instance.get(1);
                 int i3 = instance.get(2);
                 int i4 = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(addGroupExpenseFragment4.Y(), R.style.DatePickerTheme, new DatePickerListener(addGroupExpenseFragment4), i2, i3, i4);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(addGroupExpenseFragment4.requireContext(), R.style.DatePickerTheme, new DatePickerListener(addGroupExpenseFragment4), i2, i3, i4);
                 datePickerDialog.show();
                 // The buttons exist only after show(), so they are coloured afterwards; -2 and -1
                 // are the negative and positive buttons.
-                datePickerDialog.getButton(-2).setTextColor(d0.a_2.b(addGroupExpenseFragment4.Y(), R.color.colorAccent));
-                datePickerDialog.getButton(-1).setTextColor(d0.a_2.b(addGroupExpenseFragment4.Y(), R.color.colorAccent));
+                datePickerDialog.getButton(-2).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(-1).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
                 return;
             // Every field is read first, then all checks run without stopping at the first
             // failure, so each invalid field shows its own error at once.
@@ -142,27 +142,27 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AddGroupExpenseFragment addGroupExpenseFragment5 = this.fragment;
                 AddGroupExpenseFragment.Companion companion5 = AddGroupExpenseFragment.COMPANION;
                 t6.e_2.o(addGroupExpenseFragment5, "this$0");
-                View view5 = addGroupExpenseFragment5.T;
+                View view5 = addGroupExpenseFragment5.getView();
                 EditText editText4 = ((TextInputLayout) (view5 == null ? null : view5.findViewById(R.id.edt_title))).getEditText();
                 t6.e_2.l(editText4);
                 String obj = editText4.getText().toString();
-                View view6 = addGroupExpenseFragment5.T;
+                View view6 = addGroupExpenseFragment5.getView();
                 EditText editText5 = ((TextInputLayout) (view6 == null ? null : view6.findViewById(R.id.edt_amount))).getEditText();
                 t6.e_2.l(editText5);
                 String obj2 = editText5.getText().toString();
-                View view7 = addGroupExpenseFragment5.T;
+                View view7 = addGroupExpenseFragment5.getView();
                 EditText editText6 = ((TextInputLayout) (view7 == null ? null : view7.findViewById(R.id.edt_date))).getEditText();
                 t6.e_2.l(editText6);
                 String obj3 = editText6.getText().toString();
-                View view8 = addGroupExpenseFragment5.T;
+                View view8 = addGroupExpenseFragment5.getView();
                 // Notes is a plain EditText rather than a TextInputLayout, and no check below
                 // requires it.
                 String obj4 = ((EditText) (view8 == null ? null : view8.findViewById(R.id.edt_notes))).getText().toString();
-                View view9 = addGroupExpenseFragment5.T;
+                View view9 = addGroupExpenseFragment5.getView();
                 EditText editText7 = ((TextInputLayout) (view9 == null ? null : view9.findViewById(R.id.edt_paid_by))).getEditText();
                 t6.e_2.l(editText7);
                 String obj5 = editText7.getText().toString();
-                View view10 = addGroupExpenseFragment5.T;
+                View view10 = addGroupExpenseFragment5.getView();
                 EditText editText8 = ((TextInputLayout) (view10 == null ? null : view10.findViewById(R.id.edt_split))).getEditText();
                 t6.e_2.l(editText8);
                 String obj6 = editText8.getText().toString();
@@ -186,38 +186,38 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 // error text on its own field.
                 boolean valid = true;
                 if (obj.length() == 0) {
-                    View view11 = addGroupExpenseFragment5.T;
+                    View view11 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view11 == null ? null : view11.findViewById(R.id.edt_title))).setError("Enter a title !");
                     valid = false;
                 }
                 // The empty test comes first so parseFloat never sees an empty string; amounts
                 // such as 0 or -5 fail.
                 if ((obj2.length() == 0) || Float.parseFloat(obj2) <= 0.0f) {
-                    View view12 = addGroupExpenseFragment5.T;
+                    View view12 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view12 == null ? null : view12.findViewById(R.id.edt_amount))).setError("Invalid amount !");
                     valid = false;
                 }
                 if (obj3.length() == 0) {
-                    View view13 = addGroupExpenseFragment5.T;
+                    View view13 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view13 == null ? null : view13.findViewById(R.id.edt_date))).setError("Choose a date !");
                     valid = false;
                 }
                 if (obj5.length() == 0 || addGroupExpenseFragment5.expenseDate == null) {
-                    View view14 = addGroupExpenseFragment5.T;
+                    View view14 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view14 == null ? null : view14.findViewById(R.id.edt_paid_by))).setError("Choose a payer !");
                     valid = false;
                 }
                 // Participants need both text in the field and a non-empty splitExpenses list;
                 // splitExpenses must be non-null once the field has text.
                 if (obj6.length() == 0) {
-                    View view15 = addGroupExpenseFragment5.T;
+                    View view15 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view15 == null ? null : view15.findViewById(R.id.edt_split))).setError("Choose the participants !");
                     valid = false;
                 } else {
                     List<SplitExpenseObject> participants = addGroupExpenseFragment5.splitExpenses;
                     t6.e_2.l(participants);
                     if (participants.isEmpty()) {
-                        View view16 = addGroupExpenseFragment5.T;
+                        View view16 = addGroupExpenseFragment5.getView();
                         ((TextInputLayout) (view16 == null ? null : view16.findViewById(R.id.edt_split))).setError("Choose the participants !");
                         valid = false;
                     }

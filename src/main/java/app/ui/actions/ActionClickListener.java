@@ -39,18 +39,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kb.f_2;
+import kotlin.Pair;
 
 import n5.r4_2;
 
 import t6.e_2;
-import t6.h_2;
+import kotlin.ranges.RangesKt;
 
 import app.upload.ResultHandler;
 
 import ia.SplitCallback;
 
-import range.a_2;
+import kotlin.ranges.IntRange;
 
 import split.SplitBetweenBottomSheet;
 
@@ -144,15 +144,15 @@ public final class ActionClickListener implements View.OnClickListener {
         e_2.o(target, "this$0");
 
         target.pendingPhone = String.valueOf(
-                ((TextInputEditText) (target.T == null ? null : target.T.findViewById(R.id.phone_input))).getText());
+                ((TextInputEditText) (target.getView() == null ? null : target.getView().findViewById(R.id.phone_input))).getText());
         boolean isNotEmpty = target.pendingPhone.length() > 0;
 
         boolean isValidPhone = false;
         if (isNotEmpty) {
           // Everything after the first character has to be a number.
-          a_2 range = h_2.C(1, target.pendingPhone.length());
+          IntRange range = RangesKt.until(1, target.pendingPhone.length());
           e_2.o(range, "range");
-          String substring = target.pendingPhone.substring(range.p, range.q + 1);
+          String substring = target.pendingPhone.substring(range.getFirst(), range.getLast() + 1);
           e_2.m(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
           Log.d("Numeric", substring + " , " + target.pendingPhone);
           // The 10-character minimum applies to the whole entered text, not to the substring that
@@ -163,10 +163,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Empty input and malformed input get the same error text, and neither case navigates
         // anywhere.
         if (!isNotEmpty) {
-          View root = target.T;
+          View root = target.getView();
           ((TextInputEditText) (root == null ? null : root.findViewById(R.id.phone_input))).setError("Invalid phone number.");
         } else if (!isValidPhone) {
-          View root = target.T;
+          View root = target.getView();
           ((TextInputEditText) (root == null ? null : root.findViewById(R.id.phone_input))).setError("Invalid phone number.");
         }
 
@@ -177,16 +177,16 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
           }
           // The phone number reaches the OTP screen as the single "phoneNumber" bundle entry.
-          f_2<String, Object>[] pairsToBundle = new f_2[]{
-                  new f_2<>("phoneNumber", phoneNumber)
+          Pair<String, Object>[] pairsToBundle = new Pair[]{
+                  new Pair<>("phoneNumber", phoneNumber)
           };
 
           Bundle result = new Bundle(pairsToBundle.length);
           // Branch order matters here. A String matches CharSequence before Serializable, and
           // arrays are tested before Serializable so that the typed array puts take precedence.
-          for (f_2<String, Object> pair : pairsToBundle) {
-            String key = pair.p;
-            Object value = pair.q;
+          for (Pair<String, Object> pair : pairsToBundle) {
+            String key = pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
               result.putString(key, null);
             } else if (value instanceof Boolean) { result.putBoolean(key, (Boolean) value); }
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
             e_2.z("navController");
             throw null;
           }
-          navController.d(R.id.action_signInFragment_to_otpVerificationFragment, result);
+          navController.navigate(R.id.action_signInFragment_to_otpVerificationFragment, result);
         }
         return;
       }
@@ -288,9 +288,9 @@ public final class ActionClickListener implements View.OnClickListener {
             e_2.l(listener);
             // The listener receives the splits before h0 runs.
             listener.onSplitsSelected(SplitUnequallyAdapter.splitModels);
-            target.h0();
+            target.dismiss();
           } else {
-            Toast.makeText(target.Y(), "Invalid distribution of expense amount", 0).show();
+            Toast.makeText(target.requireContext(), "Invalid distribution of expense amount", 0).show();
           }
         }
         return;
@@ -299,11 +299,11 @@ public final class ActionClickListener implements View.OnClickListener {
         JoinGroupFragment target = (JoinGroupFragment) this.target;
         int defaultValue = JoinGroupFragment.defaultValue;
         e_2.o(target, "this$0");
-        String accessCode = ((EditText) (target.T == null ? null : target.T.findViewById(R.id.edt_invite_code))).getText().toString();
+        String accessCode = ((EditText) (target.getView() == null ? null : target.getView().findViewById(R.id.edt_invite_code))).getText().toString();
         // Only an empty string is rejected; a code made only of spaces still goes on to joinGroup.
         boolean isNotNull = accessCode.length() != 0;
         if (!isNotNull) {
-          View root = target.T;
+          View root = target.getView();
           ((EditText) (root == null ? null : root.findViewById(R.id.edt_invite_code))).setError("Invalid access code !");
         }
         if (isNotNull) {
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
           // The join request starts before the result observer is attached. A new observer is
           // added on every click that has a non-empty code.
           groupJoinViewModel.repository.joinGroup(accessCode);
-          ((GroupJoinViewModel) target.viewModelLazy.getValue()).result.e(target.y(), new ResultHandler(target, accessCode));
+          ((GroupJoinViewModel) target.viewModelLazy.getValue()).result.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
         }
         return;
       }

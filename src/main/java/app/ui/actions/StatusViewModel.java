@@ -15,6 +15,6 @@ public final class StatusViewModel extends p_2 {
     this.repository = repository;
     this.isValid = new m_2<>();
     // The verification callback is registered once, when this view model is constructed.
-    repository.isVerified().f(new DispatchingCallback(this));
+    repository.isVerified().observeForever(new DispatchingCallback(this));
   }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.z_2
 import zed.dispatch.DispatchingCallback
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 import app.network.NetworkStateCallback
 import z0.m_2
 
@@ -15,7 +15,7 @@ import z0.m_2
  * Subclasses get a network callback and keyboard hiding on touch; isConnected starts at false on
  * every create.
  */
-open class BaseActivity : h_2() {
+open class BaseActivity : AppCompatActivity() {
     lateinit var delegate: z_2
     @JvmField
     val isConnected = m_2<Boolean>()

@@ -1,9 +1,9 @@
 package com.seldavik.zed.others;
 
-import imaging.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * This class adds nothing. All of its behavior comes from BaseGlideModule.
+ * This class adds nothing. All of its behavior comes from AppGlideModule.
  */
-public final class GlideModule extends BaseGlideModule {
+public final class GlideModule extends AppGlideModule {
 }

@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.seldavik.zed.R;
 
-import content.ResourceColors;
+import androidx.core.content.ContextCompat;
 
-import util.NullChecks;
+import t6.NullChecks;
 
 public final class OverlayFrame extends CoordinatorLayout {
    public boolean intercepting = false;
@@ -23,7 +23,7 @@ public final class OverlayFrame extends CoordinatorLayout {
       // When intercepting, the caller's drawable becomes the foreground. Otherwise a transparent
       // color replaces it.
       this.intercepting = intercepting;
-      ColorDrawable overlayDrawable = new ColorDrawable(ResourceColors.getColor(this.getContext(), R.color.transparent));
+      ColorDrawable overlayDrawable = new ColorDrawable(ContextCompat.getColor(this.getContext(), R.color.transparent));
       this.setForeground(!intercepting ? overlayDrawable : transparentDrawable);
 
    }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import ui.budgetforms.ButtonClickListener;
 
-import builders.CoroutineBuilders;
+import kotlin.LazyKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -14,13 +14,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.seldavik.zed.R;
 import com.seldavik.zed.base.BaseActivity;
 
-import core.KotlinUtils;
-import core.Lazy;
-import core.LazyMode;
+import kotlin.math.MathKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import sliders.SliderListener;
-
-import util.NullChecks;
+import t6.NullChecks;
 
 /**
  * Form for a new budget. The slider drives the amount field, and one listener class handles the
@@ -35,7 +33,7 @@ public final class AddBudgetActivity extends BaseActivity {
 
     public AddBudgetActivity() {
         // Resolved on first access under a lock, so concurrent first reads share one view model.
-        this.budgetViewModel = CoroutineBuilders.lazy(LazyMode.SYNCHRONIZED, new AddBudgetDependencyProvider(this, null, null));
+        this.budgetViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddBudgetDependencyProvider(this, null, null));
     }
 
     @Override
@@ -46,25 +44,25 @@ public final class AddBudgetActivity extends BaseActivity {
         Slider slider = this.findViewById(R.id.slider);
         NullChecks.checkNotNull(slider);
         // Mirror the slider value into the amount field
-        slider.touchListeners.add(new SliderListener() {
+        slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onValueChange(Object slider) {
+            public void onStartTrackingTouch(Slider slider) {
 
                 TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
                 NullChecks.checkNotNull(layout);
                 NullChecks.checkNotNull(layout.getEditText());
                 // Each update replaces the whole field, which discards anything typed there.
-                layout.getEditText().setText(String.valueOf(KotlinUtils.roundValue(((Slider) slider).getValue())));
+                layout.getEditText().setText(String.valueOf(MathKt.roundToInt(((Slider) slider).getValue())));
             }
 
             @Override
-            public void onStopTrackingTouch(Object slider) {
+            public void onStopTrackingTouch(Slider slider) {
 
 
                 TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
                 NullChecks.checkNotNull(layout);
                 NullChecks.checkNotNull(layout.getEditText());
-                layout.getEditText().setText(String.valueOf(KotlinUtils.roundValue(((Slider) slider).getValue())));
+                layout.getEditText().setText(String.valueOf(MathKt.roundToInt(((Slider) slider).getValue())));
             }
         });
         // getEditText returns null when the layout has no EditText. The check fails fast instead

@@ -2,33 +2,33 @@ package com.seldavik.zed.ui.addBudget;
 
 import ui.budgetforms.BudgetViewModel;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import values.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import viewmodel.ViewModelLazyKt;
 
 /**
  * Resolves the budget view model for its owner.
  */
-public final class AddBudgetDependencyProvider extends LambdaBase implements Factory {
+public final class AddBudgetDependencyProvider extends Lambda implements Function0 {
     /**
      * The store owner that scopes the resolved view model.
      */
-    public final StoreOwner owner;
+    public final ViewModelStoreOwner owner;
 
     @Override
-    public Object create() {
+    public Object invoke() {
         // Resolves BudgetViewModel from the owner's store with no qualifier and no parameters.
-        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.classOf(BudgetViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(BudgetViewModel.class), null);
     }
 
-    public AddBudgetDependencyProvider(StoreOwner owner, Qualifier qualifier, Factory parameters) {
+    public AddBudgetDependencyProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

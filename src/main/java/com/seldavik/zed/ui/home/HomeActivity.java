@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -58,9 +59,9 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
 
     public HomeActivity() {
         // Registers an activity-result callback under the next local request key
-        f.c_2 contract = new f.c_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         HomeCallbackHandler callback = new HomeCallbackHandler(this, 0);
-        w.d(a.e_2.a("activity_rq#").append(v.getAndIncrement()).toString(), this, contract, callback);
+        registerForActivityResult(contract, callback);
         // One shared instance handles bottom navigation for every HomeActivity and holds no
         // reference to this one.
         navigationItemListener = NavigationDispatcher.INSTANCE;
@@ -71,9 +72,7 @@ public final class HomeActivity extends BaseActivity implements h7.a_2 {
      */
     public static final void replaceFragment(HomeActivity homeActivity, Fragment fragment) {
         FragmentManager manager = homeActivity.fragmentManager;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.h(R.id.container, fragment, "", 2);
-        transaction.c();
+        manager.beginTransaction().replace(R.id.container, fragment, "").commit();
     }
 
     public final void checkForUpdate() {

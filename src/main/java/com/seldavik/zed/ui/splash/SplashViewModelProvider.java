@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import splash.SplashViewModel;
-import viewmodel.a_2;
+import viewmodel.ViewModelLazyKt;
 
 /**
  * Function0 passed to SplashScreenActivity's lazy delegate; it keeps only the owner.
@@ -20,7 +20,7 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
     public Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = this.owner;
         // The constructor's qualifier and parameters are dropped; null always goes in their place.
-        return a_2.a(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null);
     }
 
     public SplashViewModelProvider(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 parameters) {

@@ -2,33 +2,33 @@ package com.seldavik.zed.ui.auth.signIn;
 
 import app.ui.actions.StatusViewModel;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import values.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import viewmodel.ViewModelLazyKt;
 
 /**
  * Resolves the sign-in view model for its owner.
  */
-public final class SignInDependencyProvider extends LambdaBase implements Factory {
+public final class SignInDependencyProvider extends Lambda implements Function0 {
     /**
      * The store owner that scopes the resolved view model.
      */
-    public final StoreOwner owner;
+    public final ViewModelStoreOwner owner;
 
     @Override
-    public Object create() {
+    public Object invoke() {
         // Resolves StatusViewModel from the owner's store with no qualifier and no parameters.
-        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.classOf(StatusViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null);
     }
 
-    public SignInDependencyProvider(StoreOwner owner, Qualifier qualifier, Factory parameters) {
+    public SignInDependencyProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -10,33 +10,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import builders.CoroutineBuilders;
+import kotlin.LazyKt;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.helpers.PrefsHelper;
 
-import navigation.NavLookup;
+import androidx.navigation.Navigation;
 
-import util.NullChecks;
+import t6.NullChecks;
 
-public final class SignInFragment extends k_2 {
+public final class SignInFragment extends Fragment {
     public static final int DEFAULT_ARG = 0;
     public NavController navController;
     public String pendingPhone;
     /**
      * Resolved lazily under a lock on first access, not at construction.
      */
-    public final Lazy repository = CoroutineBuilders.lazy(LazyMode.SYNCHRONIZED, new SignInDependencyProvider(this, null, null));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SignInDependencyProvider(this, null, null));
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter(inflater, "inflater");
-        Context context = Y();
+        Context context = requireContext();
         NullChecks.checkParameter(context, "context");
         // "Data" is opened in private mode, so only this app can read it.
         SharedPreferences sharedPreferences = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
@@ -53,12 +53,12 @@ public final class SignInFragment extends k_2 {
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter(view, "view");
         // Stored before the click listener is attached, so it is set by the time a click can
         // arrive.
-        this.navController = NavLookup.find(view);
-        ((Button) this.T.findViewById(com.seldavik.zed.R.id.sign_in_button)).setOnClickListener(new ActionClickListener(this));
+        this.navController = Navigation.findNavController(view);
+        ((Button) this.getView().findViewById(com.seldavik.zed.R.id.sign_in_button)).setOnClickListener(new ActionClickListener(this));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.seldavik.zed.ui.auth.userDetails;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -9,20 +9,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import avatars.AvatarConfig;
-import avatars.AvatarStorage;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import builders.CoroutineBuilders;
+import kotlin.LazyKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.OverlayFrame;
 
-import content.ResourceColors;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import database.Database;
 import database.Query;
@@ -31,7 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.helpers.PrefsHelper;
 
-import lifecycle.AvatarLoader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import options.ListenerOptions;
 
@@ -41,34 +42,34 @@ import snapshots.ListenerRegistration;
 import app.userdetails.AvatarSnapshotListener;
 import app.userdetails.UserDetailsClickListener;
 
-import util.ListUtils;
-import util.NullChecks;
+import kotlin.collections.ArraysKt;
+import t6.NullChecks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class UserDetailsActivity extends CompatActivity {
+public final class UserDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public String phone = "";
     public PrefsHelper utils;
     /**
      * Resolved lazily under a lock on first access.
      */
-    public final Lazy repository = CoroutineBuilders.lazy(LazyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
 
     public OverlayFrame overlayFrame;
     public ProgressBar progressBar;
     public ColorDrawable loadingOverlayDrawable;
     public List<? extends CircleImageView> avatarDrawableList;
     public List<String> avatarNames = new ArrayList<>();
-    public AvatarLoader avatarLoader;
+    public CoroutineScope avatarLoader;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_user_details);
-        int loadingOverlayColor = ResourceColors.getColor(this, R.color.loadingOverlay);
+        int loadingOverlayColor = ContextCompat.getColor(this, R.color.loadingOverlay);
         this.loadingOverlayDrawable = new ColorDrawable(loadingOverlayColor);
         this.progressBar = (ProgressBar) this.findViewById(R.id.progress_bar_user_details);
         View overlayView = this.findViewById(R.id.overlay_frame);
@@ -105,9 +106,9 @@ public final class UserDetailsActivity extends CompatActivity {
         // The listener runs on the query's own executor with the query's options.
         avatarQuery.addListener(new ListenerRegistration(executor, avatarListener, options));
 
-        AvatarConfig avatarConfig = AvatarConfig.INSTANCE;
-        AvatarStorage avatarStorage = AvatarConfig.avatarStorage;
-        this.avatarLoader = new AvatarLoader(avatarStorage);
+        Dispatchers avatarConfig = Dispatchers.INSTANCE;
+        CoroutineDispatcher avatarStorage = Dispatchers.getIO();
+        this.avatarLoader = CoroutineScopeKt.CoroutineScope(avatarStorage);
 
         EditText phoneText = ((TextInputLayout) this.findViewById(R.id.edt_phone)).getEditText();
         NullChecks.checkNotNull(phoneText);
@@ -120,9 +121,9 @@ public final class UserDetailsActivity extends CompatActivity {
         phoneText.setText(String.valueOf(prefsHelper.getPhoneNumber()));
         // This order fixes list positions to avatar1..avatar4, matching listener indices 0..3.
         CircleImageView[] avatars = new CircleImageView[]{(CircleImageView) this.findViewById(R.id.avatar1), (CircleImageView) this.findViewById(R.id.avatar2), (CircleImageView) this.findViewById(R.id.avatar3), (CircleImageView) this.findViewById(R.id.avatar4)};
-        this.avatarDrawableList = ListUtils.asList(avatars);
+        this.avatarDrawableList = ArraysKt.asList(avatars);
         ((CircleImageView) this.findViewById(R.id.avatar1)).setBorderWidth(10);
-        ((CircleImageView) this.findViewById(R.id.avatar1)).setBorderColor(ResourceColors.getColor(this, R.color.colorPrimary));
+        ((CircleImageView) this.findViewById(R.id.avatar1)).setBorderColor(ContextCompat.getColor(this, R.color.colorPrimary));
         ((CircleImageView) this.findViewById(R.id.avatar1)).setOnClickListener(new UserDetailsClickListener(this, 0));
         ((CircleImageView) this.findViewById(R.id.avatar2)).setOnClickListener(new UserDetailsClickListener(this, 1));
         ((CircleImageView) this.findViewById(R.id.avatar3)).setOnClickListener(new UserDetailsClickListener(this, 2));

@@ -84,7 +84,7 @@ public final class OtpVerificationFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        d1.m_2.a(view);
+        androidx.navigation.Navigation.findNavController(view);
         rootLayout = view.findViewById(R.id.constraint_layout);
         Bundle b = getArguments();
         if (b != null) {

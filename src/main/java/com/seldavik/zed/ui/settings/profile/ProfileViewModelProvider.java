@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import app.profile.ProfileViewModel;
-import viewmodel.a_2;
+import viewmodel.ViewModelLazyKt;
 
 /**
  * Function0 passed to ProfileFragment's lazy delegate; it keeps only the owner.
@@ -21,7 +21,7 @@ public final class ProfileViewModelProvider extends Lambda implements Function0 
         ViewModelStoreOwner viewModelStoreOwner = this.owner;
         // The qualifier and parameters given to the constructor are not kept; null always goes in
         // their place.
-        return a_2.a(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
     public ProfileViewModelProvider(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 parameters) {

@@ -431,7 +431,7 @@ class AddGroupExpenseFragment : Fragment() {
         // Dims the form behind the animation. Only onAnimationCancel restores it to 1.
         requireView().findViewById<ConstraintLayout>(R.id.constraintLayout).alpha = 0.9F
         requireView().findViewById<LottieAnimationView>(R.id.expense_added_anim_view)
-            .e()
+            .playAnimation()
 
 
         requireView().findViewById<LottieAnimationView>(R.id.expense_added_anim_view)
@@ -440,15 +440,15 @@ class AddGroupExpenseFragment : Fragment() {
 
                 }
 
-                // On a normal finish the view is hidden and navController.f() runs.
+                // On a normal finish the view is hidden and navController.navigateUp() runs.
                 override fun onAnimationEnd(animator: Animator) {
                     requireView().findViewById<LottieAnimationView>(R.id.expense_added_anim_view).visibility =
                         View.INVISIBLE
-                    navController.f()
+                    navController.navigateUp()
                 }
 
                 // A cancelled animation restores the form's opacity and hides the view without
-                // calling navController.f().
+                // calling navController.navigateUp().
                 override fun onAnimationCancel(animator: Animator) {
                     requireView().findViewById<ConstraintLayout>(R.id.constraintLayout).alpha =
                         1F

@@ -19,9 +19,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seldavik.zed.R;
 import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity;
 
-import d1.m_2;
+import androidx.navigation.Navigation;
 
-import app.coroutines.l0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,7 +39,7 @@ public final class GroupBaseFragment extends Fragment {
      * The view model is built lazily through GroupHomeViewModelInit, with this fragment as the
      * qualifier and null values and parameters.
      */
-    public final kb.d_2 viewModel = r4_2.s(kb.e_2.SYNCHRONIZED, new GroupHomeViewModelInit(this, null,
+    public final kotlin.Lazy viewModel = r4_2.s(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new GroupHomeViewModelInit(this, null,
             null));
 
     public PrefsHelper utils;
@@ -53,7 +54,7 @@ public final class GroupBaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        utils = new PrefsHelper(Y());
+        utils = new PrefsHelper(requireContext());
         // Read once per view creation, so a later change to GroupHomeActivity.groupId is not seen
         // until the view is rebuilt.
         groupId = GroupHomeActivity.groupId;
@@ -62,26 +63,26 @@ public final class GroupBaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        navController = m_2.a(view);
+        navController = Navigation.findNavController(view);
         View findViewById = view.findViewById(R.id.img_empty_group_expense);
         emptyGroupImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.img_back);
         backImage = (ImageView) findViewById2;
         // Both fetches receive this fragment and start only after emptyGroupImage and backImage
         // are bound.
-        r4_2.r(l0_2.p, fc.k_2.a, null, new FetchGroupInfoCoroutine(this, null), 2, null);
-        r4_2.r(l0_2.p, fc.k_2.a, null, new FetchGroupExpensesCoroutine(this, null), 2, null);
+        r4_2.r(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new FetchGroupInfoCoroutine(this, null), 2, null);
+        r4_2.r(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new FetchGroupExpensesCoroutine(this, null), 2, null);
         ImageView imageView = backImage;
         // Indices 0 to 3 give each clickable view its own GroupActionListener, and the index is
         // the only difference between them.
         imageView.setOnClickListener(new GroupActionListener(this, 0));
-        View view2 = this.T;
+        View view2 = this.getView();
         ((CircleImageView) (view2 == null ? null : view2.findViewById(R.id.img_grp_logo)))
                 .setOnClickListener(new GroupActionListener(this, 1));
-        View view3 = this.T;
+        View view3 = this.getView();
         ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.fab_add_group_expense)))
                 .setOnClickListener(new GroupActionListener(this, 2));
-        View view4 = this.T;
+        View view4 = this.getView();
         View findViewById3 = view4 == null ? null : view4.findViewById(R.id.share);
         ((ImageView) findViewById3).setOnClickListener(new GroupActionListener(this, 3));
     }

@@ -65,7 +65,7 @@ class CreateGroupFragment : Fragment() {
         GlobalScope.launch(Dispatchers.Main) {
             viewModel.getAdmin()
         }
-        d1.m_2.a(view)
+        androidx.navigation.Navigation.findNavController(view)
 
         // this.view is set once onCreateView returns, so here it is the same view passed in.
         val groupPicImageView = this.view?.findViewById<CircleImageView>(R.id.group_pic)!!

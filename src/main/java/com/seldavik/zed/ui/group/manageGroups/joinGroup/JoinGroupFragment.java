@@ -12,7 +12,7 @@ import app.ui.actions.ActionClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.seldavik.zed.R;
 
-import d1.m_2;
+import androidx.navigation.Navigation;
 
 import n5.r4_2;
 
@@ -23,7 +23,7 @@ import n5.r4_2;
 public final class JoinGroupFragment extends Fragment {
     public static final int defaultValue = 0;
 
-    public final kb.d_2 viewModel = r4_2.s(kb.e_2.SYNCHRONIZED, new JoinGroupViewModelInit(this,
+    public final kotlin.Lazy viewModel = r4_2.s(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new JoinGroupViewModelInit(this,
             null, null));
 
     @Override
@@ -33,10 +33,10 @@ public final class JoinGroupFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.a(view);
+        Navigation.findNavController(view);
         // The join button is the only control wired here, and its handling lives in
         // ActionClickListener.
-        View view2 = this.T;
+        View view2 = this.getView();
         ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id.join_button))).setOnClickListener(new ActionClickListener(this));
     }
 

@@ -12,9 +12,10 @@ import androidx.navigation.NavController;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seldavik.zed.R;
 
-import d1.m_2;
+import androidx.navigation.Navigation;
 
-import app.coroutines.l0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import ixleVel.FetchMyGroupsCoroutine;
 import ixleVel.MyGroupsClickListener;
@@ -27,7 +28,7 @@ import n5.r4_2;
  */
 public final class MyGroupsFragment extends Fragment {
     public static final int defaultValue = 0;
-    public final kb.d_2 viewModel = r4_2.s(kb.e_2.SYNCHRONIZED,
+    public final kotlin.Lazy viewModel = r4_2.s(kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
             new MyGroupsViewModelInit(this, null, null));
     public NavController navController;
     public ImageView emptyGroupsImage;
@@ -40,7 +41,7 @@ public final class MyGroupsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        navController = m_2.a(view);
+        navController = Navigation.findNavController(view);
         View findViewById = view.findViewById(R.id.img_empty_groups);
         emptyGroupsImage = (ImageView) findViewById;
         View backImageView = view.findViewById(R.id.img_back);
@@ -48,35 +49,35 @@ public final class MyGroupsFragment extends Fragment {
                 new MyGroupsClickListener(this, 0));
         // All four menu views start gone, fully transparent and shifted down by their own height,
         // so they share one hidden starting state.
-        View view2 = this.T;
+        View view2 = this.getView();
         View findViewById2 = view2 == null ? null : view2.findViewById(R.id.fab_join_group);
         findViewById2.setVisibility(8);
         findViewById2.setTranslationY(findViewById2.getHeight());
         findViewById2.setAlpha(0.0f);
-        View view3 = this.T;
+        View view3 = this.getView();
         View findViewById3 = view3 == null ? null : view3.findViewById(R.id.fab_create_group);
         findViewById3.setVisibility(8);
         findViewById3.setTranslationY(findViewById3.getHeight());
         findViewById3.setAlpha(0.0f);
-        View view4 = this.T;
+        View view4 = this.getView();
         View findViewById4 = view4 == null ? null : view4.findViewById(R.id.tv_create_grp);
         findViewById4.setVisibility(8);
         findViewById4.setTranslationY(findViewById4.getHeight());
         findViewById4.setAlpha(0.0f);
-        View view5 = this.T;
+        View view5 = this.getView();
         View findViewById5 = view5 == null ? null : view5.findViewById(R.id.tv_join_grp);
         findViewById5.setVisibility(8);
         findViewById5.setTranslationY(findViewById5.getHeight());
         findViewById5.setAlpha(0.0f);
-        View view6 = this.T;
+        View view6 = this.getView();
         ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.fab_add_join_group)))
                 .setOnClickListener(new MyGroupsClickListener(this, 1));
         // The fetch receives this fragment and starts once emptyGroupsImage is bound.
-        r4_2.r(l0_2.p, fc.k_2.a, null, new FetchMyGroupsCoroutine(this, null), 2, null);
-        View view7 = this.T;
+        r4_2.r(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new FetchMyGroupsCoroutine(this, null), 2, null);
+        View view7 = this.getView();
         ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.fab_create_group)))
                 .setOnClickListener(new MyGroupsClickListener(this, 2));
-        View view8 = this.T;
+        View view8 = this.getView();
         ((FloatingActionButton) (view8 == null ? null : view8.findViewById(R.id.fab_join_group)))
                 .setOnClickListener(new MyGroupsClickListener(this, 3));
     }
