@@ -106,7 +106,7 @@ public final class BudgetFragmentObserver implements n_2 {
                     // one.
                     ExpenseAdapter expenseAdapter = new ExpenseAdapter(list, expenseActions);
                     // tells the adapter's observers that its data changed
-                    expenseAdapter.a_5.b();
+                    expenseAdapter.notifyDataSetChanged();
                     View view2 = budgetFragment2.getView();
                     RecyclerView recyclerView = (RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView));
                     if (recyclerView != null) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class RegisterUserCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final UserDetailsActivity activity;
 	public final User user;
 	

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that saves one budget under its year and month.
  */
 @DebugMetadata(c = "com.seldavik.zed.ui.addBudget.AddBudgetActivity$addBudget$1", f = "AddBudgetActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $title;
     public final String $date;
     public final float $anAmount;
