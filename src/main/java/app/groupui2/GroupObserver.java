@@ -23,13 +23,13 @@ public final class GroupObserver implements n_2 {
                 CreateGroupViewModel createGroupViewModel = this.viewModel;
                 User user = (User) obj;
                 NullChecks.checkNotNullParameter(createGroupViewModel, "this$0");
-                createGroupViewModel.currentUser.k(user);
+                createGroupViewModel.currentUser.setValue(user);
                 return;
             case 1:
                 CreateGroupViewModel messageViewModel = this.viewModel;
                 String str = (String) obj;
                 NullChecks.checkNotNullParameter(messageViewModel, "this$0");
-                messageViewModel.message.k(str);
+                messageViewModel.message.setValue(str);
                 return;
             default:
                 CreateGroupViewModel keysViewModel = this.viewModel;
@@ -41,7 +41,7 @@ public final class GroupObserver implements n_2 {
                 // isLoading is set true only when the list contains groupKey. Otherwise it is left
                 // unchanged.
                 if (list.contains(keysViewModel.groupKey)) {
-                    keysViewModel.isLoading.k(Boolean.TRUE);
+                    keysViewModel.isLoading.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
