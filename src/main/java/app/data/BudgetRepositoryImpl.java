@@ -80,7 +80,7 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
     }
 
     @Override
-    public Object loadCategories(String month, nb.d_2<? super kb.m_2> continuation) {
+    public Object loadCategories(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final Query categoriesQuery = FirebaseDatabase.getInstance()
                 .getReference()
                 .child("budget/" + utils.getPhoneNumber() + "/" + month);
@@ -107,11 +107,11 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
         // Registers the listener for value events
         categoriesQuery.addValueEventListener(categoriesListener);
         // Returns at once. Data arrives later through the observables.
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object loadBudget(String month, String category, nb.d_2<? super kb.m_2> continuation) {
+    public Object loadBudget(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final Query budgetQuery = FirebaseDatabase.getInstance()
                 .getReference()
                 .child("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category);
@@ -141,11 +141,11 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
 
         // Registers the listener for value events
         budgetQuery.addValueEventListener(budgetListener);
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object checkBudgetExists(nb.d_2<? super kb.m_2> continuation) {
+    public Object checkBudgetExists(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final Query budgetExistsQuery = FirebaseDatabase.getInstance()
                 .getReference()
                 .child("budget/" + utils.getPhoneNumber());
@@ -177,6 +177,6 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
 
         // Registers the listener for value events
         budgetExistsQuery.addValueEventListener(budgetExistsListener);
-        return kb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
