@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldavik.zed.R;
 
-import db.OnBoardingItem;
+import onboarding.OnBoardingItem;
 
 import java.util.List;
 
