@@ -12,7 +12,7 @@ import com.seldavik.zed.R;
 import com.seldavik.zed.data.models.Expense;
 import com.seldavik.zed.data.models.ExpenseObject;
 
-import listeners.ExpenseActions;
+import app.listeners.ExpenseActions;
 import t6.e_2;
 
 import java.util.List;

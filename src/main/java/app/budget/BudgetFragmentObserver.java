@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import adapters.ExpenseAdapter;
-import listeners.ExpenseActions;
+import app.listeners.ExpenseActions;
 import kotlin.math.MathKt;
 import z0.n_2;
 
@@ -23,10 +23,10 @@ import z0.n_2;
  * three write into the same fragment.
  */
 public final class BudgetFragmentObserver implements n_2 {
-    public final BudgetFragment fragment;
+    public final FetchBudgetFragment fragment;
     public final int kind;
 
-    public BudgetFragmentObserver(BudgetFragment budgetFragment, int i10) {
+    public BudgetFragmentObserver(FetchBudgetFragment budgetFragment, int i10) {
         this.kind = i10;
         if (i10 != 1) {
             this.fragment = budgetFragment;
@@ -39,7 +39,7 @@ public final class BudgetFragmentObserver implements n_2 {
     public final void d(Object obj) {
         switch (this.kind) {
             case 0:
-                BudgetFragment budgetFragment = this.fragment;
+                FetchBudgetFragment budgetFragment = this.fragment;
                 Integer num = (Integer) obj;
                 t6.e_2.m(num, "it");
                 // totalSpent is cached so the list branch can recompute progress later without a
@@ -47,7 +47,7 @@ public final class BudgetFragmentObserver implements n_2 {
                 budgetFragment.totalSpent = num.intValue();
                 // Progress uses whatever budgetAmount kind 1 last stored, so it only reflects the
                 // current amount if that value arrived first.
-                BudgetFragment.updateProgress(budgetFragment, BudgetFragment.calculateProgress(budgetFragment, num.intValue(), budgetFragment.budgetAmount));
+                budgetFragment.updateProgress(budgetFragment.calculatePercentage(num.intValue(), budgetFragment.budgetAmount));
                 int i10 = budgetFragment.totalSpent;
                 int i11 = budgetFragment.budgetAmount;
                 if (i10 <= i11) {
@@ -80,7 +80,7 @@ public final class BudgetFragmentObserver implements n_2 {
                 this.fragment.budgetAmount = ((Integer) obj).intValue();
                 return;
             default:
-                BudgetFragment budgetFragment2 = this.fragment;
+                FetchBudgetFragment budgetFragment2 = this.fragment;
                 List list = (List) obj;
                 t6.e_2.m(list, "it");
                 // An empty list only shows the empty image. The adapter and progress stay as they
@@ -118,7 +118,7 @@ public final class BudgetFragmentObserver implements n_2 {
                         budgetFragment2.requireContext();
                         recyclerView2.setLayoutManager(new LinearLayoutManager(budgetFragment2.requireContext(), 1, false));
                     }
-                    BudgetFragment.updateProgress(budgetFragment2, BudgetFragment.calculateProgress(budgetFragment2, budgetFragment2.totalSpent, budgetFragment2.budgetAmount));
+                    budgetFragment2.updateProgress(budgetFragment2.calculatePercentage(budgetFragment2.totalSpent, budgetFragment2.budgetAmount));
                     return;
                 }
                 View view4 = budgetFragment2.getView();

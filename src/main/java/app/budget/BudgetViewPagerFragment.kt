@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepositoryImpl
-import app.helpers.Utils
+import app.data.ExpenseRepository2
+import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
 import com.seldavik.zed.R
@@ -27,12 +27,12 @@ import zed.dispatch.DispatchingCallback
 class BudgetViewPagerFragment : Fragment() {
 
     private lateinit var budgetViewPagerViewModel: BudgetViewModel
-    private var month = ""
-    private var year = ""
-    private lateinit var tabs_year: TabLayout
-    private lateinit var tabs: TabLayout
-    private lateinit var noBudgetImage: ImageView
-    private lateinit var viewPager: androidx.viewpager2.widget.ViewPager2
+    @JvmField var month = ""
+    @JvmField var year = ""
+    lateinit var tabs_year: TabLayout
+    lateinit var tabs: TabLayout
+    lateinit var imgEmptyBudget: ImageView
+    lateinit var viewpager: androidx.viewpager2.widget.ViewPager2
     private lateinit var activity: Activity
 
     /**
@@ -59,9 +59,9 @@ class BudgetViewPagerFragment : Fragment() {
 
         // The factory is consulted only when no BudgetViewModel exists yet for this fragment.
         budgetViewPagerViewModel = ViewModelProvider(
-            this, BudgetViewModelFactory(
-                ExpenseRepositoryImpl(Utils(requireContext())),
-                BudgetRepositoryImpl(Utils(requireContext()))
+            this, ViewModelFactory(
+                ExpenseRepository2(PrefsHelper(requireContext())),
+                BudgetRepositoryImpl(PrefsHelper(requireContext())), 0
             )
         )[BudgetViewModel::class.java]
 
@@ -86,8 +86,8 @@ class BudgetViewPagerFragment : Fragment() {
 
         tabs_year = view.findViewById(R.id.tabs_year)
         tabs = view.findViewById(R.id.tabs)
-        viewPager = view.findViewById(R.id.viewpager)
-        noBudgetImage = view.findViewById(R.id.img_no_budget)
+        viewpager = view.findViewById(R.id.viewpager)
+        imgEmptyBudget = view.findViewById(R.id.img_no_budget)
         fetchYears()
         fetchMonthList(year)
 

@@ -18,10 +18,10 @@ import com.seldavik.zed.ui.expenseView.ExpenseViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listeners.ExpenseActions
+import app.listeners.ExpenseActions
 import app.data.BudgetRepositoryImpl
-import repository.ExpenseRepositoryImpl
-import utils.Utils
+import app.data.ExpenseRepository2
+import app.helpers.PrefsHelper
 import kotlin.math.roundToInt
 
 class FetchBudgetFragment : Fragment() {
@@ -31,13 +31,13 @@ class FetchBudgetFragment : Fragment() {
     lateinit var budgetViewModel: BudgetViewModel
 
     private lateinit var activity: Activity
-    var budgetAmount = 0
-    var totalSpent = 0
+    @JvmField var budgetAmount = 0
+    @JvmField var totalSpent = 0
     var year=""
     var month=""
 
     lateinit var progressBar: ProgressBar
-    var balanceText: TextView? = null
+    @JvmField var balanceText: TextView? = null
     var spentText: TextView? = null
     var percentageText: TextView? = null
 
@@ -87,9 +87,9 @@ class FetchBudgetFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val expenseRepository = ExpenseRepositoryImpl(Utils(requireContext()))
-        val budgetRepository = BudgetRepositoryImpl(Utils(requireContext()))
-        val factory = BudgetViewModelFactory(expenseRepository, budgetRepository)
+        val expenseRepository = ExpenseRepository2(PrefsHelper(requireContext()))
+        val budgetRepository = BudgetRepositoryImpl(PrefsHelper(requireContext()))
+        val factory = ViewModelFactory(expenseRepository, budgetRepository, 0)
         budgetViewModel = ViewModelProvider(this, factory).get(BudgetViewModel::class.java)
         val view = inflater.inflate(R.layout.fragment_fetch_budget, container, false)
         return view
@@ -117,7 +117,7 @@ class FetchBudgetFragment : Fragment() {
      * the observer below is bound to the host activity's lifecycle, not the fragment's.
      */
     fun fetchBudget(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
-        budgetViewModel.budgetRepository.fetchBudget(year, month)
+        budgetViewModel.budgetRepository.loadBudget(year, month)
         budgetViewModel.budgetLimit.observe(activity as LifecycleOwner, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
     }
 
@@ -125,7 +125,7 @@ class FetchBudgetFragment : Fragment() {
      * Each call attaches new observers to spent and expenses, again on the activity's lifecycle.
      */
     fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
-        budgetViewModel.expenseRepository.fetchExpenses(year, month)
+        budgetViewModel.expenseRepository.loadExpenseDetails(year, month)
         budgetViewModel.spent.observe(
             activity as LifecycleOwner,
             BudgetFragmentObserver(this@FetchBudgetFragment, 1)

@@ -1,5 +1,7 @@
 package app.budget;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.List;
 
 /**
@@ -16,5 +18,13 @@ public final class ItemListHolder implements com.google.android.material.tabs.Ta
             return;
         }
         this.items = items;
+    }
+
+    /**
+     * Each tab shows its item, for example the month name.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(String.valueOf(items.get(position)));
     }
 }

@@ -65,7 +65,7 @@ public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Fun
         // The Budget holds title, date, amount and notes. Year and month are passed separately as
         // the save keys.
         Budget budget = new Budget(this.$title, this.$date, this.$anAmount, this.$notes);
-        BudgetViewModel budgetViewModel = (BudgetViewModel) activity.repository.getValue();
+        BudgetViewModel budgetViewModel = (BudgetViewModel) activity.budgetViewModel.getValue();
         String year = this.expenseTime;
         String month = this.amount;
         // Order is year, then month, taken from expenseTime and amount respectively.

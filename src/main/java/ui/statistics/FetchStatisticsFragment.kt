@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.budget.StatisticsViewModelFactory
+import app.budget.ViewModelFactory
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepositoryImpl
-import app.helpers.Utils
+import app.data.ExpenseRepository2
+import app.helpers.PrefsHelper
 import app.holder.DataHolder
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -28,8 +28,8 @@ class FetchStatisticsFragment : Fragment() {
     private var year: String = ""
     private var month: String = ""
 
-    private lateinit var expensePieChart: PieChart
-    private var lineChart: LineChart? = null
+    lateinit var expensePieChart: PieChart
+    var lineChart: LineChart? = null
 
     /**
      * Set in onAttach, which runs before onCreateView, so it is available whenever fetchExpenses
@@ -44,9 +44,9 @@ class FetchStatisticsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val factory = StatisticsViewModelFactory(
-            ExpenseRepositoryImpl(Utils(requireContext())),
-            BudgetRepositoryImpl(Utils(requireContext()))
+        val factory = ViewModelFactory(
+            ExpenseRepository2(PrefsHelper(requireContext())),
+            BudgetRepositoryImpl(PrefsHelper(requireContext())), 1
         )
 
         statisticsViewModel = ViewModelProvider(viewModelStore, factory).get(StatisticsViewModel::class.java)

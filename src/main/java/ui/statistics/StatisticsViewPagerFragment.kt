@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.budget.StatisticsViewModelFactory
+import app.budget.ViewModelFactory
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepositoryImpl
-import app.helpers.Utils
+import app.data.ExpenseRepository2
+import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
 import com.seldavik.zed.R
@@ -34,13 +34,13 @@ class StatisticsViewPagerFragment : Fragment() {
      * Formatted once at construction with the default locale. "MMM" gives an abbreviated month
      * name, so its text depends on that locale.
      */
-    private var year: String? = SimpleDateFormat("yyyy").format(Date())
-    private var month = SimpleDateFormat("MMM").format(Date())
+    @JvmField var year: String? = SimpleDateFormat("yyyy").format(Date())
+    @JvmField var month = SimpleDateFormat("MMM").format(Date())
 
-    private lateinit var tabs_year: TabLayout
-    private lateinit var tabs: TabLayout
-    private lateinit var noStatsImage: ImageView
-    private lateinit var viewPager: ViewPager2
+    lateinit var tabs_year: TabLayout
+    lateinit var tabs: TabLayout
+    lateinit var imgEmptyStats: ImageView
+    lateinit var viewpager: ViewPager2
 
     private lateinit var activity: Activity
 
@@ -49,9 +49,9 @@ class StatisticsViewPagerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val factory = StatisticsViewModelFactory(
-            ExpenseRepositoryImpl(Utils(requireContext())),
-            BudgetRepositoryImpl(Utils(requireContext()))
+        val factory = ViewModelFactory(
+            ExpenseRepository2(PrefsHelper(requireContext())),
+            BudgetRepositoryImpl(PrefsHelper(requireContext())), 1
         )
 
         statisticsViewModel = ViewModelProvider(viewModelStore, factory).get(StatisticsViewModel::class.java)
@@ -79,8 +79,8 @@ class StatisticsViewPagerFragment : Fragment() {
 
         tabs = view.findViewById(R.id.tabs)
         tabs_year = view.findViewById(R.id.tabs_year)
-        noStatsImage = view.findViewById(R.id.img_no_stats)
-        viewPager = view.findViewById(R.id.viewpager)
+        imgEmptyStats = view.findViewById(R.id.img_no_stats)
+        viewpager = view.findViewById(R.id.viewpager)
 
         fetchYears()
         fetchMonthList(year!!)

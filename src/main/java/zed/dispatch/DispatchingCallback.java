@@ -574,7 +574,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                     }
                     // indexOf returns -1 when currentYear is not in the list, and that index is
                     // passed straight to getTabAt.
-                    int indexOfCurrentYear = budgetYears.indexOf(budgetViewPagerFragment.currentYear);
+                    int indexOfCurrentYear = budgetYears.indexOf(budgetViewPagerFragment.year);
                     TabLayout yearTabs = budgetViewPagerFragment.tabs_year;
                     yearTabs.selectTab(yearTabs.getTabAt(indexOfCurrentYear), true);
                 } else {
@@ -646,7 +646,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                         newTab.setText(year);
                         yearTabs.addTab(newTab, yearTabs.getTabCount() == 0);
                     }
-                    int indexOfCurrentYear = statsYears.indexOf(statisticsViewPagerFragment.currentYear);
+                    int indexOfCurrentYear = statsYears.indexOf(statisticsViewPagerFragment.year);
                     TabLayout yearTabs = statisticsViewPagerFragment.tabs_year;
                     yearTabs.selectTab(yearTabs.getTabAt(indexOfCurrentYear), true);
                 } else {

@@ -1,23 +1,50 @@
 package app.addexpense.categories;
 
+import androidx.lifecycle.LiveData;
+
 import com.seldavik.zed.data.models.Expense;
+import com.seldavik.zed.data.models.ExpenseObject;
 
 import app.data.ExpenseRepository;
-import app.observers.ExpensesObserver;
+import zed.dispatch.DispatchingCallback;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import z0.m_2;
 import z0.p_2;
 
 public final class ExpensesViewModel extends p_2 {
     public final ExpenseRepository repository;
-    public final m_2<List<Expense>> _expenses = new m_2<>();
+    public final m_2<List<Expense>> expenses = new m_2<>();
+    public final LiveData<List<String>> yearsLiveData;
+    public final LiveData<List<String>> monthList;
+    public final LiveData<List<ExpenseObject>> expensesLiveData;
 
     public ExpensesViewModel(ExpenseRepository repository) {
         this.repository = repository;
+        this.yearsLiveData = repository.getCategoryNames();
+        this.monthList = repository.getCategoryIds();
+        this.expensesLiveData = repository.getExpenseObjects();
         // Subscribes in the constructor, so expenses are observed from creation onward; the
         // observer receives this view model.
-        repository.getExpenses().observeForever(new ExpensesObserver(this));
+        repository.getExpenses().observeForever(new DispatchingCallback(this));
+    }
+
+    /** Loads the years that hold expenses into yearsLiveData. */
+    public Object getCategories(Continuation<? super Unit> continuation) {
+        return repository.loadCategories(continuation);
+    }
+
+    /** Loads the months of a year that hold expenses into monthList. */
+    public Object getExpenses(String year, Continuation<? super Unit> continuation) {
+        return repository.loadExpenses(year, continuation);
+    }
+
+    /** Loads the expenses of one month into expensesLiveData. */
+    public Object getExpenseDetails(String year, String month, Continuation<? super Unit> continuation) {
+        return repository.loadExpenseDetails(year, month, continuation);
     }
 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.callbacks.LiveDataCallback
+import app.addexpense.categories.ExpensesViewModel
 import app.data.ExpenseRepository2
 import app.helpers.PrefsHelper
-import app.observers.ResultLiveDataObserver
+import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
 import com.seldavik.zed.R
 import java.text.SimpleDateFormat
@@ -22,16 +22,17 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import zed.dispatch.DispatchingCallback
 
 class ExpensesViewPagerFragment : Fragment() {
-    private var currentMonth: String? = ""
-    private var currentYear: String? = ""
+    @JvmField var currentMonth: String? = ""
+    @JvmField var currentYear: String? = ""
     private lateinit var expensesViewPagerViewModel: ExpensesViewModel
     private lateinit var activity: Activity
-    private lateinit var yearTabs: TabLayout
-    private lateinit var monthTabLayout: TabLayout
-    private lateinit var viewPager: ViewPager2
-    private lateinit var noExpenseImage: ImageView
+    lateinit var yearTabs: TabLayout
+    lateinit var tabs: TabLayout
+    lateinit var viewPager: ViewPager2
+    lateinit var imageViewEmptyExpense: ImageView
     companion object{
         private const val defaultTabIndex = 0
     }
@@ -81,9 +82,9 @@ class ExpensesViewPagerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         yearTabs = view.findViewById(R.id.yearTabs)
-        monthTabLayout = view.findViewById(R.id.tabs)
+        tabs = view.findViewById(R.id.tabs)
         viewPager = view.findViewById(R.id.viewPager)
-        noExpenseImage = view.findViewById(R.id.img_no_expense)
+        imageViewEmptyExpense = view.findViewById(R.id.img_no_expense)
 
         // Fetch all years and months to be displayed into the tabs
         fetchYears()
@@ -110,13 +111,13 @@ class ExpensesViewPagerFragment : Fragment() {
      */
     private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
         expensesViewPagerViewModel.getExpenses(year)
-        expensesViewPagerViewModel.monthList.observe(activity as LifecycleOwner,ResultLiveDataObserver(this@ExpensesViewPagerFragment,
+        expensesViewPagerViewModel.monthList.observe(activity as LifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
             year))
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         expensesViewPagerViewModel.getCategories()
-        expensesViewPagerViewModel.yearsLiveData.observe(activity as LifecycleOwner,LiveDataCallback(this@ExpensesViewPagerFragment))
+        expensesViewPagerViewModel.yearsLiveData.observe(activity as LifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.LiveDataCallback
+import app.addexpense.categories.ExpensesViewModel
 import app.data.ExpenseRepository2
 import app.helpers.PrefsHelper
 import app.listeners.ExpenseActions
@@ -22,15 +22,16 @@ import com.seldavik.zed.ui.expenseView.ExpenseViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import zed.dispatch.DispatchingCallback
 
 class FetchExpensesFragment : Fragment() {
     private var year: String = ""
     private var month: String = ""
-    private lateinit var expenseClickListener: ExpenseActions
-    private lateinit var progressBar: ProgressBar
+    lateinit var clickListener: ExpenseActions
+    lateinit var progressBarExpenses: ProgressBar
     private lateinit var activity: Activity
     private lateinit var expenseViewModel: ExpensesViewModel
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerViewExpenses: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class FetchExpensesFragment : Fragment() {
         }
         // The whole expense is passed under the "ExpenseObject" key, so ExpenseObject must be
         // Parcelable or Serializable to fit putExtra.
-        expenseClickListener = object : ExpenseActions {
+        clickListener = object : ExpenseActions {
             override fun onExpenseClick(expenseObject: ExpenseObject) {
                 val intent = Intent(activity, ExpenseViewActivity::class.java)
                 intent.putExtra("ExpenseObject", expenseObject)
@@ -78,8 +79,8 @@ class FetchExpensesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        progressBar = view.findViewById(R.id.progress_bar_expense)
-        recyclerView = view.findViewById(R.id.recyclerViewExpenses)
+        progressBarExpenses = view.findViewById(R.id.progress_bar_expense)
+        recyclerViewExpenses = view.findViewById(R.id.recyclerViewExpenses)
         // Fetch expenses list according to the month and year selected
         fetchExpenses(year, month)
     }
@@ -90,7 +91,7 @@ class FetchExpensesFragment : Fragment() {
      */
     private fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         expenseViewModel.getExpenseDetails(year, month)
-        expenseViewModel.expensesLiveData.observe(activity as LifecycleOwner, LiveDataCallback(
+        expenseViewModel.expensesLiveData.observe(activity as LifecycleOwner, DispatchingCallback(
             this@FetchExpensesFragment
         ))
     }

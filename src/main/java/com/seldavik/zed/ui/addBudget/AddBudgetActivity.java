@@ -25,11 +25,11 @@ import t6.NullChecks;
  * back, date and submit actions.
  */
 public final class AddBudgetActivity extends BaseActivity {
-    public static final int DEFAULT_ARG = 0;
+    public static final int DEFAULT_VALUE = 0;
     public final Lazy budgetViewModel;
-    public String amount;
+    public String month;
     public String date;
-    public String category;
+    public String year;
 
     public AddBudgetActivity() {
         // Resolved on first access under a lock, so concurrent first reads share one view model.

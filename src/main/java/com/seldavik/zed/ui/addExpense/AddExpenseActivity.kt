@@ -24,14 +24,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddExpenseActivity : BaseActivity() {
 
-    var title: String? = null
-    var note: String? = null
-    var date: String? = null
-    var phoneNumber: String? = null
-    var userId: String? = null
+    @JvmField var title: String? = null
+    @JvmField var note: String? = null
+    @JvmField var date: String? = null
+    @JvmField var year: String? = null
+    @JvmField var month: String? = null
     private val viewModel: ExpensesViewModel by viewModel()
-    private var paymentMode: String = "Card"
-    private var category: String = "shopping"
+    @JvmField var paymentMode: String = "Card"
+    @JvmField var category: String = "shopping"
 
 
     companion object {
@@ -69,8 +69,8 @@ class AddExpenseActivity : BaseActivity() {
                 )
         card.setOnClickListener(
                 CategoryClickListener(
-                        categoryList = listPaymentMode,
-                        activity = this, id = 3
+                        listPaymentMode,
+                        this, 3
                 )
         )
 
@@ -157,27 +157,27 @@ class AddExpenseActivity : BaseActivity() {
      */
     fun createExpenseObject(
             title: String,
-            note: String,
-            amount: Float,
-            paymentMode: String,
             category: String,
-            date: String
+            amount: Float,
+            date: String,
+            paymentMode: String,
+            note: String
     ) {
         val expense = Expense(
                 title = title,
                 note = note,
-                paymentMode = paymentMode,
+                mode = paymentMode,
                 amount = amount,
                 category = category,
                 date = date
         )
 
         // GlobalScope ties the save to no lifecycle, so it keeps running after the activity
-        // finishes. phoneNumber and userId must be set before this call; if either is null, the
+        // finishes. year and month must be set before this call; if either is null, the
         // coroutine throws.
         GlobalScope.launch(Dispatchers.Main) {
             viewModel.repository
-                    .addExpense(phoneNumber!!, userId!!, expense)
+                    .saveExpense(year!!, month!!, expense)
         }
 
     }
