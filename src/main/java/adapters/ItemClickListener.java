@@ -59,13 +59,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 GroupExpenseAdapter adapter = (GroupExpenseAdapter) context;
                 GroupExpenseWithKey eol = (GroupExpenseWithKey) object;
                 // Group clicks also pass the adapter's group id with the keyed expense.
-                adapter.listener.onGroupExpenseClick(adapter.groupId, eol);
+                adapter.listener.onExpenseClick(adapter.groupId, eol);
                 return;
             }
             default: {
                 MemberAdapter adapter = (MemberAdapter) this.context;
                 User u = (User) object;
-                adapter.listener.onMemberClick(u);
+                adapter.listener.onUserSelected(u);
                 return;
             }
         }

@@ -2,14 +2,18 @@ package appmodules
 
 import app.addexpense.categories.ExpensesViewModel
 import app.auth.AuthViewModel
+import app.groupdetails.GroupDetailsViewModel
 import app.groupexpense.listeners.GroupExpenseViewModel
+import app.groupui.GroupHomeViewModel
 import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import paidby.PaidByViewModel
 import splash.SplashViewModel
+import split.SplitViewModel
 import ui.budgetforms.BudgetViewModel
 
 /**
@@ -27,5 +31,9 @@ object AppModule {
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
+        viewModel { GroupHomeViewModel(get()) }
+        viewModel { SplitViewModel(get()) }
+        viewModel { PaidByViewModel(get()) }
+        viewModel { GroupDetailsViewModel(get()) }
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.SplitUnequallyAdapter
 import app.helpers.PrefsHelper
-import callbacks.SplitCallback
-import clicklisteners.SplitButtonClickListener
+import ia.SplitCallback
+import app.ui.actions.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -30,23 +30,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, private val position: Int): BottomSheetDialogFragment() {
+class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @JvmField val position: Int): BottomSheetDialogFragment() {
     private lateinit var optionsTab: TabLayout
-    private var isEqualSplit: Boolean = false
+    @JvmField var isEqualSplit: Boolean = false
     private var groupId: String = ""
     private val splitViewModel by viewModel<SplitViewModel>()
     /**
      * CEILING is set in onCreateView, so values always round up to two places: 10 / 3 = 3.333…
      * formats as "3.34".
      */
-    private val decimalFormat = DecimalFormat("#.##")
+    @JvmField val decimalFormat = DecimalFormat("#.##")
 
     companion object {
         // Receives the chosen splits and hands them back to the target fragment
-        var resultListener: SplitCallback? = null
+        @JvmField var resultListener: SplitCallback? = null
     }
 
-    private fun showSplitList(splitModelList: List<SplitModel>) {
+    fun showSplitList(splitModelList: List<SplitModel>) {
         // The progress bar is hidden and the list and split button are shown only once a list is
         // available.
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
@@ -123,7 +123,7 @@ class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, pr
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        view.findViewById<MaterialButton>(R.id.btn_split).setOnClickListener(SplitButtonClickListener(this))
+        view.findViewById<MaterialButton>(R.id.btn_split).setOnClickListener(ActionClickListener(this))
     }
 
     private fun fetchSplitList(groupId: String): Job {

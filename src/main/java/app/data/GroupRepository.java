@@ -44,16 +44,16 @@ public interface GroupRepository {
      * joinGroup and selectGroup return nothing and take no continuation, unlike the other group
      * operations.
      */
-    void joinGroup(String groupCode, String userId);
+    void loadGroupExpense(String groupId, String expenseKey);
     void selectGroup(String groupCode);
     void clearSelection();
 
     // Member operations
     Object loadGroupMembers(String groupCode, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
-     * Only a member id is passed, so the group it applies to is not named in this call.
+     * Builds a zero-amount split for each member of the group.
      */
-    Object removeMember(String memberId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object fetchSplits(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     Object leaveGroup(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     // Expense operations

@@ -173,7 +173,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
 
         // Appends to the caller's list in place, so the caller sees the new entry too.
         expensesList.add(groupExpense);
-        kotlin.collections.CollectionsKt.sortWith(expensesList, userSession.viewAnimations);
+        kotlin.collections.CollectionsKt.sortWith(expensesList, userSession.groupDateComparator);
 
         // Replaces the whole groupExpensesList node, so the list passed in must already hold every
         // existing expense. Expenses are then keyed "0", "1", ... by position.
@@ -377,7 +377,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public void joinGroup(final String groupId, final String memberId) {
+    public void loadGroupExpense(final String groupId, final String memberId) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child(String.valueOf(new StringBuilder("groups/").append(groupId)
                         .append("/groupExpensesList/").append(memberId).append("/paidBy")));
@@ -452,7 +452,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public m_2<List<User>> getMemberUsers() {
+    public m_2<List<User>> getUsers() {
         return membersLive;
     }
 
@@ -482,7 +482,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public Object removeMember(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
+    public Object fetchSplits(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child("groups/" + groupId);
         final DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference()

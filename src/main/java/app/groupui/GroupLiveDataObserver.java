@@ -9,9 +9,9 @@ import z0.n_2;
 public final class GroupLiveDataObserver implements n_2 {
 
     public final int mode;
-    public final GroupBaseViewModel viewModel;
+    public final GroupHomeViewModel viewModel;
 
-    public GroupLiveDataObserver(GroupBaseViewModel viewModel, int i) {
+    public GroupLiveDataObserver(GroupHomeViewModel viewModel, int i) {
         this.mode = i;
         this.viewModel = viewModel;
     }
@@ -23,19 +23,19 @@ public final class GroupLiveDataObserver implements n_2 {
         // obj's type must match the mode, or the cast throws ClassCastException.
         switch (mode) {
             case 0:
-                GroupBaseViewModel h = this.viewModel;
+                GroupHomeViewModel h = this.viewModel;
                 List list = (List) obj;
                 t6.e_2.o(h, "this$0");
                 h.expenseListLiveData.k(list);
                 return;
             case 1:
-                GroupBaseViewModel h2 = this.viewModel;
+                GroupHomeViewModel h2 = this.viewModel;
                 Group group = (Group) obj;
                 t6.e_2.o(h2, "this$0");
                 h2.groupLiveData.k(group);
                 return;
             default:
-                GroupBaseViewModel h3 = this.viewModel;
+                GroupHomeViewModel h3 = this.viewModel;
                 Boolean b = (Boolean) obj;
                 t6.e_2.o(h3, "this$0");
                 h3.updateSnackBarLiveData.k(b);

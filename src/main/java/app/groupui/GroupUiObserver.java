@@ -21,7 +21,7 @@ import adapters.GroupExpenseAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listeners.GroupExpenseListener;
+import ia.GroupExpenseListener;
 
 import java.util.List;
 

@@ -42,7 +42,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
             // quietly.
             case 0:
                 AddGroupExpenseFragment addGroupExpenseFragment = this.fragment;
-                AddGroupExpenseFragment.Companion companion = AddGroupExpenseFragment.COMPANION;
+                AddGroupExpenseFragment.Companion companion = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment, "this$0");
                 NavController navController = addGroupExpenseFragment.navController;
                 if (navController != null) {
@@ -54,7 +54,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 }
             case 1:
                 AddGroupExpenseFragment addGroupExpenseFragment2 = this.fragment;
-                AddGroupExpenseFragment.Companion companion2 = AddGroupExpenseFragment.COMPANION;
+                AddGroupExpenseFragment.Companion companion2 = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment2, "this$0");
                 Fragment paidByDialog = addGroupExpenseFragment2.paidByDialogFragment;
                 if (paidByDialog == null) {
@@ -80,7 +80,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 }
             case 2:
                 AddGroupExpenseFragment addGroupExpenseFragment3 = this.fragment;
-                AddGroupExpenseFragment.Companion companion3 = AddGroupExpenseFragment.COMPANION;
+                AddGroupExpenseFragment.Companion companion3 = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment3, "this$0");
                 View view2 = addGroupExpenseFragment3.getView();
                 // The fragment's view T must be non-null here; a null T leaves the cast null and
@@ -121,7 +121,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AddGroupExpenseFragment addGroupExpenseFragment4 = this.fragment;
-                AddGroupExpenseFragment.Companion companion4 = AddGroupExpenseFragment.COMPANION;
+                AddGroupExpenseFragment.Companion companion4 = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment4, "this$0");
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on today; MONTH is zero-based, e.g. March is 2.
@@ -140,7 +140,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
             // failure, so each invalid field shows its own error at once.
             default:
                 AddGroupExpenseFragment addGroupExpenseFragment5 = this.fragment;
-                AddGroupExpenseFragment.Companion companion5 = AddGroupExpenseFragment.COMPANION;
+                AddGroupExpenseFragment.Companion companion5 = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment5, "this$0");
                 View view5 = addGroupExpenseFragment5.getView();
                 EditText editText4 = ((TextInputLayout) (view5 == null ? null : view5.findViewById(R.id.edt_title))).getEditText();
@@ -202,7 +202,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     ((TextInputLayout) (view13 == null ? null : view13.findViewById(R.id.edt_date))).setError("Choose a date !");
                     valid = false;
                 }
-                if (obj5.length() == 0 || addGroupExpenseFragment5.expenseDate == null) {
+                if (obj5.length() == 0 || addGroupExpenseFragment5.paidByPhoneNum == null) {
                     View view14 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view14 == null ? null : view14.findViewById(R.id.edt_paid_by))).setError("Choose a payer !");
                     valid = false;
@@ -233,7 +233,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     float parseFloat = Float.parseFloat(obj2);
                     String str4 = addGroupExpenseFragment5.paidBy;
                     t6.e_2.l(str4);
-                    String str5 = addGroupExpenseFragment5.expenseDate;
+                    String str5 = addGroupExpenseFragment5.paidByPhoneNum;
                     t6.e_2.l(str5);
                     List<SplitExpenseObject> list2 = addGroupExpenseFragment5.splitExpenses;
                     t6.e_2.l(list2);

@@ -8,6 +8,9 @@ import app.data.UserRepository2;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import z0.m_2;
 import z0.p_2;
 
@@ -20,6 +23,7 @@ public final class GroupExpenseViewModel extends p_2 {
     public final m_2<User> currentUser;
     public final m_2<List<GroupExpenseWithKey>> groupExpenses;
     public final UserRepository2 dataSource;
+    public final MutableStateFlow<String> paidByName;
 
     public GroupExpenseViewModel(GroupRepository repository, UserRepository2 dataSource) {
         super();
@@ -29,7 +33,9 @@ public final class GroupExpenseViewModel extends p_2 {
         // write into them.
         this.currentUser = new m_2<>();
         this.groupExpenses = new m_2<>();
+        this.paidByName = StateFlowKt.MutableStateFlow("");
         this.dataSource.getUserLiveData().f(new ViewModelObserver(this, 0));
         this.repository.getGroupExpenses().f(new ViewModelObserver(this, 1));
+        this.repository.getUserProfile().f(new ViewModelObserver(this, 2));
     }
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import z0.n_2;
 
 /**
- * Passes a delivered value into the view model: kind 0 goes to currentUser, any other kind to
- * groupExpenses.
+ * Passes a delivered value into the view model: kind 0 goes to currentUser, kind 2 gives the
+ * payer's name to paidByName, any other kind goes to groupExpenses.
  */
 public final class ViewModelObserver implements n_2 {
     public final int kind;
@@ -24,6 +24,9 @@ public final class ViewModelObserver implements n_2 {
         switch (kind) {
         case 0:
             this.viewModel.currentUser.k((User) it);
+            break;
+        case 2:
+            this.viewModel.paidByName.setValue(((User) it).getName());
             break;
         default:
             this.viewModel.groupExpenses.k((List) it);

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 public final class GroupDetailsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public String groupKey;
     /**

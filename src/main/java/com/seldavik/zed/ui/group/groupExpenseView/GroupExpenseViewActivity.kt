@@ -12,7 +12,7 @@ import com.seldavik.zed.R
 import com.seldavik.zed.data.models.GroupExpenseWithKey
 import com.seldavik.zed.data.models.SplitExpenseObject
 import com.seldavik.zed.data.models.SplitModel
-import groupexpense.GroupExpenseViewModel
+import app.groupexpense.listeners.GroupExpenseViewModel
 import groupexpense.SplitListListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -10,7 +10,7 @@ import com.seldavik.zed.base.BaseActivity;
 import com.seldavik.zed.data.models.GroupExpenseWithKey;
 import com.seldavik.zed.ui.group.groupExpenseView.GroupExpenseViewActivity;
 
-import app.groups.GroupExpenseListener;
+import ia.GroupExpenseListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

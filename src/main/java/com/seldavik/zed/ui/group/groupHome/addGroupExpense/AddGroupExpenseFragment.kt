@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import paidby.PaidByFragment
 import pickers.PickerHelper
 import timber.log.Timber
 
@@ -48,20 +49,23 @@ class AddGroupExpenseFragment : Fragment() {
 
     private var pickerHelper: PickerHelper? = null
 
-    private var description: String? = null
-    private var paidBy: String? = null
+    @JvmField var description: String? = null
+    @JvmField var paidBy: String? = null
+    @JvmField var paidByPhoneNum: String? = null
+    @JvmField var paidByDialogFragment: PaidByFragment? = PaidByFragment()
     /**
      * These defaults match the first button of each group that onViewCreated binds (cb_shopping
      * and cb_card).
      */
-    private var category: String = "shopping"
-    private var paymentMode: String = "Card"
-    private var expenseDate: String? = null
-    private var expenseTime: String? = null
+    @JvmField var category: String = "shopping"
+    @JvmField var paymentMode: String = "Card"
+    @JvmField var date: String? = null
+    @JvmField var month: String? = null
+    @JvmField var year: String? = null
 
-    var expenses: MutableList<GroupExpenseModel>? = arrayListOf()
-    var splitExpenses: MutableList<SplitExpenseObject>? = arrayListOf()
-    var splits: List<SplitModel> = emptyList()
+    @JvmField var expenses: MutableList<GroupExpenseModel>? = arrayListOf()
+    @JvmField var splitExpenses: MutableList<SplitExpenseObject>? = arrayListOf()
+    @JvmField var splits: List<SplitModel> = emptyList()
     var selectedIds: MutableList<String> = arrayListOf()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -77,7 +81,7 @@ class AddGroupExpenseFragment : Fragment() {
                 val userId = data!!.getStringExtra("userId")
                 // Runs on Main because LiveData.observe must be called on the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.dataSource.getUserFromServer(userId!!)
+                    viewModel.dataSource.fetchUser(userId!!)
                     viewModel.currentUser.observe(viewLifecycleOwner, FragmentObserver(this@AddGroupExpenseFragment, 1))
                 }
             }
@@ -352,6 +356,8 @@ class AddGroupExpenseFragment : Fragment() {
         )
 
         navController = view.findNavController()
+        groupId = GroupHomeActivity.groupId
+        expenseId = adapter.generateId().toString()
         // ExpenseClickListener numbers: 0 back, 1 paid by, 2 split, 3 date, 4 submit.
         requireView().findViewById<ImageView>(R.id.img_back)
             .setOnClickListener(ExpenseClickListener(this@AddGroupExpenseFragment, 0))
@@ -375,8 +381,7 @@ class AddGroupExpenseFragment : Fragment() {
     }
 
     /**
-     * Requires groupId, expenseId and expenses to be set before this is called. Otherwise the !!
-     * below throws inside the coroutine.
+     * Uses the groupId and expenseId set in onViewCreated and the expenses already loaded.
      */
     fun createGroupExpenseObject(
         paidBy: String,
@@ -407,7 +412,7 @@ class AddGroupExpenseFragment : Fragment() {
                 viewLifecycleOwner,
                 FragmentObserver(this@AddGroupExpenseFragment, 0)
             )
-            viewModel.repository.addExpense(
+            viewModel.repository.addGroupExpense(
                 groupId!!,
                 expenseId!!,
                 GroupHomeActivity.groupId.toString(),

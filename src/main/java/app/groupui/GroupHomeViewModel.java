@@ -1,0 +1,32 @@
+package app.groupui;
+
+import com.seldavik.zed.data.models.Group;
+import com.seldavik.zed.data.models.GroupExpenseWithKey;
+
+import app.data.GroupRepository;
+
+import java.util.List;
+
+import z0.m_2;
+import z0.p_2;
+
+/**
+ * Holds the open group and its expenses for the group home screen, filled from the repository
+ * through GroupLiveDataObserver.
+ */
+public final class GroupHomeViewModel extends p_2 {
+    public final GroupRepository repository;
+    public final m_2<List<GroupExpenseWithKey>> expenseListLiveData;
+    public final m_2<Group> groupLiveData;
+    public final m_2<Boolean> updateSnackBarLiveData;
+
+    public GroupHomeViewModel(GroupRepository repository) {
+        super();
+        this.repository = repository;
+        this.expenseListLiveData = new m_2<>();
+        this.groupLiveData = new m_2<>();
+        this.updateSnackBarLiveData = new m_2<>();
+        this.repository.getGroupExpenses().f(new GroupLiveDataObserver(this, 0));
+        this.repository.getGroup().f(new GroupLiveDataObserver(this, 1));
+    }
+}
