@@ -28,7 +28,7 @@ import t6.e_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.data.SignInCompleteListener;
+import app.data.OnCompleteHandler;
 
 /**
  * One click listener class serves two actions of the fragment, and $r8$classId picks which. 0
@@ -93,7 +93,7 @@ public final class OtpActionListener implements View.OnClickListener {
                         PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(firebaseAuth, timeout, callbacks, executor,
                                 fullNumber, activity, resendToken, null, null, false));
                         // The countdown restarts only after the request has been issued.
-                        CountDownTimer countDownTimer = otpVerificationFragment.timer;
+                        CountDownTimer countDownTimer = otpVerificationFragment.countDownTimer;
                         if (countDownTimer != null) {
                             countDownTimer.start();
                             return;
@@ -128,11 +128,11 @@ public final class OtpActionListener implements View.OnClickListener {
                             String str2 = otpVerificationFragment.verificationId;
                             e_2.l(str2);
                             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str2, valueOf);
-                            // SignInCompleteListener handles the result. The progress bar (0 is
+                            // OnCompleteHandler handles the result. The progress bar (0 is
                             // View.VISIBLE) is shown as soon as the request is issued, not when it
                             // finishes.
                             Task<AuthResult> signInWithCredential = otpVerificationFragment.firebaseAuth.signInWithCredential(credential);
-                            SignInCompleteListener onCompleteHandler = new SignInCompleteListener(otpVerificationFragment);
+                            OnCompleteHandler onCompleteHandler = new OnCompleteHandler(otpVerificationFragment);
                             Objects.requireNonNull(signInWithCredential);
                             signInWithCredential.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteHandler);
                             View view5 = otpVerificationFragment.getView();

@@ -66,7 +66,7 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         Objects.requireNonNull(token);
                         // The token is saved locally first, then written under tokens/<phone
                         // number>.
-                        utils.editor.putString("fcmToken", token).commit();
+                        utils.prefsEditor.putString("fcmToken", token).commit();
                         FirebaseDatabase.getInstance().getReference("tokens/" + utils.getPhoneNumber()).setValue(token);
                         Log.d("fcm", "FCM token received");
                     }
@@ -79,8 +79,8 @@ public final class OnCompleteHandler implements OnCompleteListener {
                     // record is read.
                     if (task.isSuccessful()) {
                         fragment.utils.setLoggedIn(true);
-                        fragment.utils.editor.putString("phoneNum", fragment.phoneNumber).commit();
-                        fragment.utils.updateFcmToken();
+                        fragment.utils.prefsEditor.putString("phoneNum", fragment.phoneNumber).commit();
+                        fragment.utils.fetchToken();
                         FirebaseDatabase.getInstance().getReference("users/" + fragment.phoneNumber).addListenerForSingleValueEvent(new AuthResultListener(fragment));
                     } else {
                         Exception exception = task.getException();

@@ -33,7 +33,7 @@ public final class UserRepositoryImpl implements UserRepository {
         utils.setUserName(user.getName());
         utils.setDetailsEntered(true);
         // commit() writes synchronously. A null profile picture is stored as the text "null".
-        utils.editor.putString("profilePic", String.valueOf(user.getProfilePic())).commit();
+        utils.prefsEditor.putString("profilePic", String.valueOf(user.getProfilePic())).commit();
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class RegisterUserCoroutine extends SuspendLambda implements Functi
 		kotlin.ResultKt.throwOnFailure(result);
 		UserDetailsViewModel viewModel = (UserDetailsViewModel) activity.repository.getValue();
 		User user = this.user;
-		// The entered flag is set only after setDetails returns.
-		viewModel.repository.setDetails(user);
-		activity.userUtils.setDetailsEntered(true);
+		// The entered flag is set only after saveUser returns.
+		viewModel.repository.saveUser(user);
+		activity.utils.setDetailsEntered(true);
 		return Unit.INSTANCE;
 	}
 }

@@ -90,7 +90,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				// The email is checked even when the name is empty, so both field errors can show
 				// at once. An empty email and a malformed one set the same error.
 				if (email.length() != 0) {
-					if (activity.userUtils.isValidEmail(email)) {
+					if (activity.utils.isValidEmail(email)) {
 						valid = nameValid;
 					} else {
 						((TextInputLayout) activity.findViewById(R.id.edt_email)).setError("Please enter a valid email!");
@@ -102,7 +102,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				// finishes without waiting for either of them.
 				if (valid) {
 					String avatar = activity.phone;
-					String phoneNumber = String.valueOf(activity.userUtils.getPhoneNumber());
+					String phoneNumber = String.valueOf(activity.utils.getPhoneNumber());
 					User user = new User(name, phoneNumber, email, avatar, EmptyList.INSTANCE);
 					GlobalScope scope = GlobalScope.INSTANCE;
 					MainCoroutineDispatcher dispatcher = Dispatchers.getMain();

@@ -26,7 +26,7 @@ public final class ViewModelObserver implements n_2 {
 				viewModel.loading.k((Boolean) result);
 				// This runs for every loading value, and each run calls f again with a new
 				// observer.
-				viewModel.sessionManager.getUsers().observeForever(new ViewModelObserver(viewModel, 1));
+				viewModel.sessionManager.getMembersLiveData().observeForever(new ViewModelObserver(viewModel, 1));
 				return;
 			}
 			default: {

@@ -128,7 +128,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
      * left as it is. If selected is null, every border is cleared. Throws if called before
      * onCreate builds the list.
      */
-    public final void clearOtherBorders(CircleImageView selected) {
+    public final void onAvatarSelected(CircleImageView selected) {
         List avatars = this.avatarDrawableList;
         if (avatars == null) {
             NullChecks.throwUninitialized("avatarDrawableList");

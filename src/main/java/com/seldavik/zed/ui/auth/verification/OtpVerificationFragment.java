@@ -55,9 +55,9 @@ public final class OtpVerificationFragment extends Fragment {
     public long timeoutMillis;
     public PhoneAuthProvider.ForceResendingToken resendToken;
     public boolean codeRequested;
-    public ConstraintLayout rootLayout;
+    public ConstraintLayout constraintLayout;
     public CountDownTimer countDownTimer;
-    public PrefsHelper otpHelper;
+    public PrefsHelper utils;
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
     public final Lazy lazyService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new OtpVerificationFragment$AuthViewModelInitializer(this, null, null));
@@ -87,7 +87,7 @@ public final class OtpVerificationFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         androidx.navigation.Navigation.findNavController(view);
-        rootLayout = view.findViewById(R.id.constraint_layout);
+        constraintLayout = view.findViewById(R.id.constraint_layout);
         Bundle b = getArguments();
         if (b != null) {
          phoneNumber = b.getString("phoneNumber");
@@ -204,7 +204,7 @@ public final class OtpVerificationFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         auth=FirebaseAuth.getInstance();
-        otpHelper=new PrefsHelper(requireContext());
+        utils=new PrefsHelper(requireContext());
         return inflater.inflate(R.layout.fragment_otp_verification, container, false);
     }
 
