@@ -238,8 +238,8 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
                         )
                     }
 
-                    expenseObjects.sortWith(session.splitWatcher)
-                    // After sorting with session.splitWatcher, the last element is posted as the
+                    expenseObjects.sortWith(session.amountComparator)
+                    // After sorting with session.amountComparator, the last element is posted as the
                     // selected expense.
                     latestExpenseLiveData.postValue(expenseObjects[expenseObjects.size - 1]) // return latest
                 } else {
@@ -260,24 +260,24 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
         return isAvailableLiveData
     }
 
-    override val categoryNames: LiveData<List<String>>
-        get() = categoryNamesLiveData
+    override fun getCategoryNames(): LiveData<List<String>>
+        = categoryNamesLiveData
 
-    override val categoryIds: LiveData<List<String>>
-        get() = itemIdsLiveData
+    override fun getCategoryIds(): LiveData<List<String>>
+        = itemIdsLiveData
 
-    override val amountsByCategory: LiveData<Map<String, Int>>
-        get() = categoryTotalsLiveData
+    override fun getAmountsByCategory(): LiveData<Map<String, Int>>
+        = categoryTotalsLiveData
 
-    override val expenseObjectsFlow: LiveData<List<ExpenseObject>>
-        get() = expenseObjectsLiveData
+    override fun getExpenseObjects(): LiveData<List<ExpenseObject>>
+        = expenseObjectsLiveData
 
-    override val totalAmount: LiveData<Int>
-        get() = totalLiveData
+    override fun getTotalAmount(): LiveData<Int>
+        = totalLiveData
 
-    override val selectedExpense: LiveData<ExpenseObject>
-        get() = latestExpenseLiveData
+    override fun getSelectedExpense(): LiveData<ExpenseObject>
+        = latestExpenseLiveData
 
-    override val expenses: LiveData<List<Expense>>
-        get() = expensesLiveData
+    override fun getExpenses(): LiveData<List<Expense>>
+        = expensesLiveData
 }
