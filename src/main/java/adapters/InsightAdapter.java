@@ -12,14 +12,14 @@ import com.seldavik.zed.data.models.Insight;
 
 import java.util.List;
 
-import ia.InsightListener;
+import app.callbacks.LinkListener;
 
 /**
  * Shows insight images. Tapping a row passes that insight's link to the listener.
  */
 public final class InsightAdapter extends RecyclerView.Adapter<InsightViewHolder> {
     public final List<Insight> insights;
-    public final InsightListener listener;
+    public final LinkListener listener;
 
     @Override
     public final void onBindViewHolder(InsightViewHolder holder, int position) {
@@ -30,7 +30,7 @@ public final class InsightAdapter extends RecyclerView.Adapter<InsightViewHolder
         holder.itemView.setOnClickListener(new InsightClickListener(this, position));
     }
 
-    public InsightAdapter(List<Insight> insights, InsightListener listener) {
+    public InsightAdapter(List<Insight> insights, LinkListener listener) {
         this.insights = insights;
         this.listener = listener;
     }

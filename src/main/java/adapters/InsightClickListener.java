@@ -19,6 +19,6 @@ public final class InsightClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InsightAdapter adapter = this.adapter;
         int position = this.position;
-        adapter.listener.onInsightClick(adapter.insights.get(position).getLink());
+        adapter.listener.openLink(adapter.insights.get(position).getLink());
     }
 }

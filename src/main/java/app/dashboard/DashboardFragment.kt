@@ -43,31 +43,31 @@ import kotlinx.coroutines.launch
 
 class DashboardFragment : Fragment() {
 
-    private lateinit var dashboardViewModel: DashboardViewModel
+    lateinit var dashboardViewModel: DashboardViewModel
     private lateinit var tvPercentage: TextView
-    private lateinit var tvDate: TextView
+    lateinit var tvDate: TextView
     private lateinit var tvBalance: TextView
-    private lateinit var recyclerViewCategoryExpense: RecyclerView
-    private lateinit var recyclerViewInsights: RecyclerView
+    lateinit var recyclerViewCategoryExpense: RecyclerView
+    lateinit var recyclerViewInsights: RecyclerView
     private lateinit var utils: PrefsHelper
     private var currentYear: String? = ""
     private var currentMonth: String? = ""
     private lateinit var shimmerLayoutCategoryExpense: ShimmerFrameLayout
-    private lateinit var shimmerLayoutInsight: ShimmerFrameLayout
+    lateinit var shimmerLayoutInsight: ShimmerFrameLayout
     private lateinit var constraintLayoutCategoryExpense: ConstraintLayout
-    private lateinit var tvHighestExpenseCardHead: TextView
-    private lateinit var imgMaxCategory: ImageView
-    private lateinit var shimmerLayoutHighestExpense: ShimmerFrameLayout
+    lateinit var tvHighestExpenseCardHead: TextView
+    lateinit var imgMaxCategory: ImageView
+    lateinit var shimmerLayoutHighestExpense: ShimmerFrameLayout
     private lateinit var shimmerLayoutGroups: ShimmerFrameLayout
     private lateinit var imgGo: ImageView
     private lateinit var imgGroupIcon: CircleImageView
     private lateinit var tvGroupCardTitle: TextView
-    private lateinit var tvGroupCount: TextView
-    private var categoryCount: Int = 0
-    private var groupCount: Int = 0
+    lateinit var tvGroupCount: TextView
+    @JvmField var categoryCount: Int = 0
+    @JvmField var groupCount: Int = 0
     private var budget = 0
     private var spent = 0
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
     /**
      * This runs when the fragment is constructed, so the month and year stay fixed for the life of
@@ -245,7 +245,7 @@ class DashboardFragment : Fragment() {
         })
 
         GlobalScope.launch(Dispatchers.Main) {
-            dashboardViewModel.fetchInsights()
+            fetchInsightsCoroutine(this@DashboardFragment)
         }
 
         view.findViewById<CardView>(R.id.cv_grp_expense).setOnClickListener(NavigationClickListener(this, 0))
@@ -262,21 +262,13 @@ class DashboardFragment : Fragment() {
     fun fetchCategoryWiseExpense() = GlobalScope.launch(Dispatchers.Main) {
         // Fetch category total expense data
         dashboardViewModel.loadExpense(currentYear!!, currentMonth!!)
-        dashboardViewModel.categoryExpenses.observe(activity as LifecycleOwner, Observer {
-            categoryCount = it.size
-            setCategoryExpenseVisibility(1)
-        })
+        dashboardViewModel.categoryExpenses.observe(activity as LifecycleOwner, DashboardObserver(this@DashboardFragment, 1))
     }
 
     fun fetchHighestExpense() = GlobalScope.launch(Dispatchers.Main) {
         dashboardViewModel.deleteExpense(currentYear!!, currentMonth!!)
         // fetch highest expense card data
-        dashboardViewModel.highestExpense.observe(activity as LifecycleOwner, Observer {
-            Glide.with(requireContext())
-                .load(it.first?.imageUrl?: R.drawable.ic_info_icon)
-                .into(imgMaxCategory)
-            shimmerLayoutHighestExpense.visibility = View.GONE
-        })
+        dashboardViewModel.highestExpense.observe(activity as LifecycleOwner, DashboardObserver(this@DashboardFragment, 2))
     }
 
     fun fetchSpentPercentage() = GlobalScope.launch(Dispatchers.Main) {
@@ -304,5 +296,23 @@ class DashboardFragment : Fragment() {
         // The observers and color lookups depend on this field. onAttach runs before onCreateView
         // and onViewCreated, so the field is set before they are used.
         activity = context as Activity
+    }
+
+    companion object {
+        /** Read by the Java listeners of this screen; nothing else depends on it. */
+        const val DEFAULT_STATE = 0
+
+        // Entry points for DashboardObserver, which is Java and cannot call the private members.
+        @JvmStatic
+        fun setCategoryExpenseVisibility(fragment: DashboardFragment, whichView: Int) = fragment.setCategoryExpenseVisibility(whichView)
+
+        @JvmStatic
+        fun calculatePercentage(fragment: DashboardFragment, budget: Int, spent: Int): Int = fragment.calculatePercentage(budget.toFloat(), spent.toFloat())
+
+        @JvmStatic
+        fun updateSpentPercentage(fragment: DashboardFragment, percentage: Int) = fragment.updateSpentPercentage(percentage)
+
+        @JvmStatic
+        fun updateBalanceText(fragment: DashboardFragment, budget: Int, spent: Int) = fragment.updateBalanceText(budget, spent)
     }
 }

@@ -11,6 +11,9 @@ import app.data.ExpenseRepository;
 import app.data.GroupRepository;
 import app.data.InsightRepository;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import z0.m_2;
 import z0.p_2;
 
@@ -65,5 +68,30 @@ public final class DashboardViewModel extends p_2 {
         // The group repository's member count is what feeds groupCount.
         groupRepository.getMemberCount().f(new LiveDataForwarder(this, 4));
         utilsRepository.getInsightsLiveData().observeForever(new LiveDataForwarder(this, 5));
+    }
+
+    /**
+     * Starts the count of the user's groups (users/<phone>/myGroups), which reaches groupCount.
+     */
+    public final void clearGroupData() {
+        groupRepository.clearSelection();
+    }
+
+    /**
+     * Month totals and category totals of expenses/<phone>/<year>/<month>.
+     */
+    public final Object loadExpense(String year, String month, Continuation<? super Unit> continuation) {
+        return expenseRepository.loadExpense(year, month, continuation);
+    }
+
+    /**
+     * The month's highest expense, which reaches highestExpense (null when there is none).
+     */
+    public final Object deleteExpense(String year, String month, Continuation<? super Unit> continuation) {
+        return expenseRepository.deleteExpense(year, month, continuation);
+    }
+
+    public final Object loadBudget(String year, String month, Continuation<? super Unit> continuation) {
+        return budgetRepository.loadBudget(year, month, continuation);
     }
 }

@@ -20,18 +20,18 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(@NonNull Network network) {
         // postValue works from any thread, so these callbacks need not run on the main thread to
         // update the LiveData.
-        activity.isNetworkAvailable.postValue(true);
+        activity.isConnected.postValue(true);
     }
 
     @Override
     public void onLost(@NonNull Network network) {
-        activity.isNetworkAvailable.postValue(false);
+        activity.isConnected.postValue(false);
     }
 
     @Override
     public void onUnavailable() {
         // No network being found at all is reported the same as a lost one.
-        activity.isNetworkAvailable.postValue(false);
+        activity.isConnected.postValue(false);
     }
 
 }

@@ -2,7 +2,7 @@ package zed.dispatch;
 
 import app.upload.k_2;
 
-import android.app.Dialog;
+import app.network.NoInternetBottomSheet;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,7 +44,7 @@ import ui.budgetforms.BudgetViewModel;
 import ui.home.expenses.ExpensesViewPagerFragment;
 import ui.home.expenses.FetchExpensesFragment;
 import groupjoin.GroupJoinViewModel;
-import helpers.AvatarGenerator;
+import app.helpers.ImageHelper;
 import logout.LogoutViewModel;
 import mygroups.MyGroupsViewModel;
 import paidby.PaidByFragment;
@@ -448,14 +448,14 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                     // Showing or dismissing a dialog on a finishing activity can fail on Android
                     // because its window is being torn down.
                     if (!activity.isFinishing()) {
-                        Dialog dialog = (Dialog) activity.internetLostDialog.r;
-                        if (dialog != null) {
-                            dialog.show();
+                        NoInternetBottomSheet dialog = activity.internetLostDialog;
+                        if (!dialog.isAdded()) {
+                            dialog.show(activity.getSupportFragmentManager(), "internetLostDialog");
                         }
                     }
                 } else if (!activity.isFinishing()) {
-                    Dialog dialog = (Dialog) activity.internetLostDialog.r;
-                    if (dialog != null) {
+                    NoInternetBottomSheet dialog = activity.internetLostDialog;
+                    if (dialog.isAdded()) {
                         dialog.dismiss();
                     }
                 }
@@ -681,7 +681,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 String userName = profileFragment.utils.getUserName();
                 // An avatar generated from the user name is passed to options.error alongside the
                 // profile picture.
-                RequestBuilder requestBuilder = (RequestBuilder) options.error(AvatarGenerator.generate(context, 200, 1, userName));
+                RequestBuilder requestBuilder = (RequestBuilder) options.error(ImageHelper.createTextDrawable(context, 200, 1, userName));
                 root = profileFragment.getView();
                 requestBuilder.into((ImageView) (root != null ? root.findViewById(R.id.profile_pic) : null));
                 return;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.z_2
 import zed.dispatch.DispatchingCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.network.NetworkStateCallback
+import app.network.NoInternetBottomSheet
 import z0.m_2
 
 /**
@@ -19,6 +20,9 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var delegate: z_2
     @JvmField
     val isConnected = m_2<Boolean>()
+    // Shown while isConnected is false (DispatchingCallback type 11).
+    @JvmField
+    val internetLostDialog = NoInternetBottomSheet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,15 @@
+package app.callbacks;
+
+/**
+ * The four screens of the bottom navigation. HomeActivity implements it and NavigationDispatcher
+ * calls it.
+ */
+public interface NavigationListener {
+    void openExpenses();
+
+    void openDashboard();
+
+    void openBudget();
+
+    void openStatistics();
+}
