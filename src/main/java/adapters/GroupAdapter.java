@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import ia.GroupListener;
+import app.callbacks.GroupActionCallback;
 
 /**
  * Lists groups. Each row opens its group on tap and has a separate share icon with its own
@@ -26,7 +26,7 @@ import ia.GroupListener;
  */
 public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHolder> {
     public final List<Group> groups;
-    public final GroupListener listener;
+    public final GroupActionCallback listener;
 
     public static final class GroupViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
@@ -46,7 +46,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupV
     /**
      * The list is stored by reference, so getItemCount follows the caller's later changes.
      */
-    public GroupAdapter(List<Group> groups, GroupListener listener) {
+    public GroupAdapter(List<Group> groups, GroupActionCallback listener) {
         this.groups = groups;
         this.listener = listener;
     }

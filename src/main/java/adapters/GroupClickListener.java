@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldavik.zed.data.models.Group;
 
-import ia.GroupListener;
+import app.callbacks.GroupActionCallback;
 
 /**
  * One class serves both click targets of a group row, and type picks which listener method runs.
@@ -28,14 +28,14 @@ public final class GroupClickListener implements View.OnClickListener {
         // 0: the group row was clicked, otherwise its share button
         switch (this.type) {
             case 0: {
-                GroupListener listener = this.adapter.listener;
-                listener.onGroupClick(this.group);
+                GroupActionCallback listener = this.adapter.listener;
+                listener.openGroupHome(this.group);
                 break;
             }
             // Any type other than 0 counts as a share click.
             default: {
-                GroupListener listener = this.adapter.listener;
-                listener.onShareClick(this.group);
+                GroupActionCallback listener = this.adapter.listener;
+                listener.shareGroup(this.group);
                 break;
             }
         }

@@ -7,6 +7,8 @@ import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
+import groupJoin.GroupJoinViewModel
+import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import splash.SplashViewModel
@@ -27,5 +29,7 @@ object AppModule {
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
+        viewModel { MyGroupsViewModel(get()) }
+        viewModel { GroupJoinViewModel(get()) }
     }
 }

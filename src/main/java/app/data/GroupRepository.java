@@ -65,4 +65,5 @@ public interface GroupRepository {
 
     // Image operations
     Object uploadGroupPicture(Uri imageUri, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    m_2<String> getGroupPicUrl();
 }

@@ -74,6 +74,10 @@ public final class GroupRepositoryImpl implements GroupRepository {
     public final m_2<List<SplitModel>> splitsSummaryLive = new m_2<>();
     public final m_2<User> paidByUserLive = new m_2<>();
     /**
+     * The download URL of the last uploaded group picture.
+     */
+    public final m_2<String> groupPicUrl = new m_2<>();
+    /**
      * Holds whichever path the most recent call set. Do not rely on its value between calls.
      */
     public DatabaseReference databaseReference;
@@ -213,6 +217,11 @@ public final class GroupRepositoryImpl implements GroupRepository {
         // attaches the listener to the running upload task
         uploadTask.addOnCompleteListener(new GroupPicUploadListener(pictureReference, this));
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public m_2<String> getGroupPicUrl() {
+        return groupPicUrl;
     }
 
     @Override

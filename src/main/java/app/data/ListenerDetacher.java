@@ -7,9 +7,9 @@ package app.data;
 public final class ListenerDetacher implements com.google.android.gms.tasks.OnSuccessListener {
 
     public final com.google.firebase.database.DatabaseReference groupReference;
-    public final GroupRepositoryImpl.AddKeyListener valueEventListener;
+    public final com.google.firebase.database.ValueEventListener valueEventListener;
 
-    public ListenerDetacher(com.google.firebase.database.DatabaseReference reference, GroupRepositoryImpl.AddKeyListener listener) {
+    public ListenerDetacher(com.google.firebase.database.DatabaseReference reference, com.google.firebase.database.ValueEventListener listener) {
         groupReference = reference;
         valueEventListener = listener;
     }
@@ -18,7 +18,7 @@ public final class ListenerDetacher implements com.google.android.gms.tasks.OnSu
     @Override
     public final void onSuccess(Object result) {
         com.google.firebase.database.Query reference = groupReference;
-        GroupRepositoryImpl.AddKeyListener listener = valueEventListener;
+        com.google.firebase.database.ValueEventListener listener = valueEventListener;
         // Detaches the listener from the group reference
         reference.addListenerForSingleValueEvent(listener);
     }

@@ -12,11 +12,12 @@ class CreateGroupViewModel(
     val userRepository: UserRepository2
 ) : ViewModel() {
 
-    val currentUser = MutableLiveData<User>()
-    val message = MutableLiveData<String>()
-    var groupKey: String = ""
-    var groupKeys: List<String> = emptyList()
-    private val isLoading = MutableLiveData<Boolean>()
+    @JvmField val currentUser = MutableLiveData<User>()
+    @JvmField val message = MutableLiveData<String>()
+    @JvmField var groupKey: String = ""
+    @JvmField var groupKeys: List<String> = emptyList()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
+    val imageUrl get() = groupRepository.groupPicUrl
 
     init {
         userRepository.userLiveData.observeForever { user ->
@@ -30,10 +31,7 @@ class CreateGroupViewModel(
             }
             this@CreateGroupViewModel.isLoading.value = false
         }
-        groupRepository.groupIds.observeForever { keys ->
-            this@CreateGroupViewModel.groupKeys = keys
-            this@CreateGroupViewModel.isLoading.value = false
-        }
+        groupRepository.groupIds.observeForever(GroupObserver(this, 2))
     }
 
     suspend fun createGroup(group: Group) {

@@ -43,10 +43,10 @@ import app.budget.BudgetViewPagerFragment;
 import ui.budgetforms.BudgetViewModel;
 import ui.home.expenses.ExpensesViewPagerFragment;
 import ui.home.expenses.FetchExpensesFragment;
-import groupjoin.GroupJoinViewModel;
+import groupJoin.GroupJoinViewModel;
 import helpers.AvatarGenerator;
 import logout.LogoutViewModel;
-import mygroups.MyGroupsViewModel;
+import ixleVel.MyGroupsViewModel;
 import paidby.PaidByFragment;
 import paidby.PaidByViewModel;
 import app.profile.ProfileViewModel;
@@ -531,7 +531,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 // With no groups, the empty-state image shows and the progress bar hides. The list
                 // is not reset, so an earlier adapter stays attached.
                 if (!groups.isEmpty()) {
-                    GroupAdapter groupAdapter = new GroupAdapter(groups, ManageGroupsActivity.groupClickListener);
+                    GroupAdapter groupAdapter = new GroupAdapter(groups, ManageGroupsActivity.groupActionListener);
                     View root = myGroupsFragment.getView();
                     ((RecyclerView) (root == null ? null : root.findViewById(R.id.recycler_view_groups)))
                             .setAdapter(groupAdapter);
@@ -542,9 +542,9 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                     root = myGroupsFragment.getView();
                     ((ProgressBar) (root == null ? null : root.findViewById(R.id.progress_bar)))
                             .setVisibility(View.INVISIBLE);
-                    myGroupsFragment.imgEmptyGroups.setVisibility(View.INVISIBLE);
+                    myGroupsFragment.emptyGroupsImage.setVisibility(View.INVISIBLE);
                 } else {
-                    myGroupsFragment.imgEmptyGroups.setVisibility(View.VISIBLE);
+                    myGroupsFragment.emptyGroupsImage.setVisibility(View.VISIBLE);
                     View root = myGroupsFragment.getView();
                     ((ProgressBar) (root == null ? null : root.findViewById(R.id.progress_bar)))
                             .setVisibility(View.INVISIBLE);

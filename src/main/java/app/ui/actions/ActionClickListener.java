@@ -54,7 +54,7 @@ import kotlin.ranges.IntRange;
 
 import split.SplitBetweenBottomSheet;
 
-import wa.GroupJoinViewModel;
+import groupJoin.GroupJoinViewModel;
 
 // kind: 0=SignInFragment, 1=ExpenseViewActivity, 2=GroupDetailsActivity,
 //       3=GroupExpenseViewActivity, 4=SplitBetweenBottomSheet,
@@ -307,12 +307,12 @@ public final class ActionClickListener implements View.OnClickListener {
           ((EditText) (root == null ? null : root.findViewById(R.id.edt_invite_code))).setError("Invalid access code !");
         }
         if (isNotNull) {
-          GroupJoinViewModel groupJoinViewModel = (GroupJoinViewModel) target.viewModelLazy.getValue();
+          GroupJoinViewModel groupJoinViewModel = (GroupJoinViewModel) target.viewModel.getValue();
           Objects.requireNonNull(groupJoinViewModel);
           // The join request starts before the result observer is attached. A new observer is
           // added on every click that has a non-empty code.
-          groupJoinViewModel.repository.joinGroup(accessCode);
-          ((GroupJoinViewModel) target.viewModelLazy.getValue()).result.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
+          groupJoinViewModel.repository.selectGroup(accessCode);
+          ((GroupJoinViewModel) target.viewModel.getValue()).joined.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
         }
         return;
       }

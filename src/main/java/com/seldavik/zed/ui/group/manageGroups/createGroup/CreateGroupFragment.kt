@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import com.seldavik.zed.R
 import com.seldavik.zed.data.models.Group
+import app.groupui2.CreateGroupClickListener
 import app.groupui2.CreateGroupViewModel
+import app.groupui2.FetchAdminCoroutine
+import app.groupui2.GroupPickerCallback
+import app.upload.ResultHandler
 import de.hdodenhof.circleimageview.CircleImageView
 import app.helpers.PrefsHelper
 import kotlinx.coroutines.Dispatchers
@@ -25,18 +29,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateGroupFragment : Fragment() {
 
-    private lateinit var utils: PrefsHelper
-    private var imageUri: Uri? = null
-    private lateinit var groupName: String
-    private lateinit var groupDescription: String
+    lateinit var utils: PrefsHelper
+    @JvmField var imageUri: Uri? = null
+    lateinit var groupName: String
+    lateinit var groupDescription: String
     private val viewModel: CreateGroupViewModel by viewModel()
 
-    private var members: ArrayList<String> = ArrayList()
+    @JvmField var members: ArrayList<String> = ArrayList()
 
     init {
         // Starts loading on the main thread as soon as the fragment is created
         GlobalScope.launch(Dispatchers.Main) {
-            viewModel.repository.refresh()
+            viewModel.groupRepository.syncGroups()
         }
     }
 
@@ -44,14 +48,8 @@ class CreateGroupFragment : Fragment() {
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private var imagePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                imageUri = result.data?.data
-                // If the view is gone when the result arrives, only imageUri is kept.
-                view?.findViewById<CircleImageView>(R.id.group_pic)?.setImageURI(imageUri)
-            }
-        }
+    @JvmField var imagePickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GroupPickerCallback(this, 0)::onActivityResult)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -63,7 +61,7 @@ class CreateGroupFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         GlobalScope.launch(Dispatchers.Main) {
-            viewModel.getAdmin()
+            FetchAdminCoroutine(this@CreateGroupFragment).invokeSuspend()
         }
         androidx.navigation.Navigation.findNavController(view)
 
@@ -78,12 +76,7 @@ class CreateGroupFragment : Fragment() {
             )
         }
 
-        addGroupButton.setOnClickListener {
-            groupName = view.findViewById<EditText>(R.id.et_grp_name).text.toString().trim()
-            groupDescription = view.findViewById<EditText>(R.id.et_grp_desc).text.toString().trim()
-            // The image path is taken only when a pick with RESULT_OK returned a data Uri.
-            submitGroup(groupName, imageUri != null)
-        }
+        addGroupButton.setOnClickListener(CreateGroupClickListener(this, 1))
     }
 
     // With an image the group is registered once its URL is available
@@ -103,10 +96,12 @@ class CreateGroupFragment : Fragment() {
         viewModel.createGroup(group)
         viewModel
             .isLoading
-            .observe(viewLifecycleOwner) { loading ->
-                if (loading == false) {
-                    parentFragmentManager.popBackStack()
-                }
-            }
+            .observe(viewLifecycleOwner, ResultHandler(this@CreateGroupFragment, group))
+    }
+
+    fun viewModelOf(): CreateGroupViewModel = viewModel
+
+    companion object {
+        const val NONE = 0
     }
 }

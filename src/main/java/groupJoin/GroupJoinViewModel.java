@@ -1,0 +1,20 @@
+package groupJoin;
+
+import app.data.GroupRepository;
+
+import z0.m_2;
+import z0.p_2;
+
+import zed.dispatch.DispatchingCallback;
+
+public final class GroupJoinViewModel extends p_2 {
+  public final GroupRepository repository;
+  public final m_2<Boolean> joined;
+
+  public GroupJoinViewModel(GroupRepository repository) {
+    this.repository = repository;
+    this.joined = new m_2<>();
+    // Whether a join found its group reaches this view model through DispatchingCallback type 18.
+    repository.isBusy().observeForever(new DispatchingCallback(this));
+  }
+}
