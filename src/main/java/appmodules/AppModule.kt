@@ -2,7 +2,9 @@ package appmodules
 
 import app.addexpense.categories.ExpensesViewModel
 import app.auth.AuthViewModel
+import app.groupdetails.GroupDetailsViewModel
 import app.groupexpense.listeners.GroupExpenseViewModel
+import app.groupui.GroupHomeViewModel
 import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
@@ -11,7 +13,9 @@ import groupJoin.GroupJoinViewModel
 import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import paidby.PaidByViewModel
 import splash.SplashViewModel
+import split.SplitViewModel
 import ui.budgetforms.BudgetViewModel
 
 /**
@@ -31,5 +35,9 @@ object AppModule {
         viewModel { CreateGroupViewModel(get(), get()) }
         viewModel { MyGroupsViewModel(get()) }
         viewModel { GroupJoinViewModel(get()) }
+        viewModel { GroupHomeViewModel(get()) }
+        viewModel { SplitViewModel(get()) }
+        viewModel { PaidByViewModel(get()) }
+        viewModel { GroupDetailsViewModel(get()) }
     }
 }
