@@ -9,6 +9,8 @@ import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
+import groupJoin.GroupJoinViewModel
+import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import paidby.PaidByViewModel
@@ -31,6 +33,8 @@ object AppModule {
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
+        viewModel { MyGroupsViewModel(get()) }
+        viewModel { GroupJoinViewModel(get()) }
         viewModel { GroupHomeViewModel(get()) }
         viewModel { SplitViewModel(get()) }
         viewModel { PaidByViewModel(get()) }
