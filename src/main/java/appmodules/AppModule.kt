@@ -9,6 +9,7 @@ import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import settings.SettingsViewModel
 import splash.SplashViewModel
 import ui.budgetforms.BudgetViewModel
 
@@ -24,6 +25,7 @@ object AppModule {
         viewModel { UserDetailsViewModel(get(), get()) }
         viewModel { BudgetViewModel(get()) }
         viewModel { ProfileViewModel(get()) }
+        viewModel { SettingsViewModel(get()) }
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }

@@ -66,7 +66,7 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         Objects.requireNonNull(token);
                         // The token is saved locally first, then written under tokens/<phone
                         // number>.
-                        utils.editor.putString("fcmToken", token).commit();
+                        utils.prefsEditor.putString("fcmToken", token).commit();
                         FirebaseDatabase.getInstance().getReference("tokens/" + utils.getPhoneNumber()).setValue(token);
                         Log.d("fcm", "FCM token received");
                     }

@@ -44,7 +44,7 @@ import ui.budgetforms.BudgetViewModel;
 import ui.home.expenses.ExpensesViewPagerFragment;
 import ui.home.expenses.FetchExpensesFragment;
 import groupjoin.GroupJoinViewModel;
-import helpers.AvatarGenerator;
+import app.helpers.ImageHelper;
 import logout.LogoutViewModel;
 import mygroups.MyGroupsViewModel;
 import paidby.PaidByFragment;
@@ -681,7 +681,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 String userName = profileFragment.utils.getUserName();
                 // An avatar generated from the user name is passed to options.error alongside the
                 // profile picture.
-                RequestBuilder requestBuilder = (RequestBuilder) options.error(AvatarGenerator.generate(context, 200, 1, userName));
+                RequestBuilder requestBuilder = (RequestBuilder) options.error(ImageHelper.createTextDrawable(context, 200, 1, userName));
                 root = profileFragment.getView();
                 requestBuilder.into((ImageView) (root != null ? root.findViewById(R.id.profile_pic) : null));
                 return;

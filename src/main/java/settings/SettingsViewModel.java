@@ -1,0 +1,23 @@
+package settings;
+
+import androidx.lifecycle.ViewModel;
+
+import app.data.UserRepository2;
+
+import com.seldavik.zed.data.models.User;
+
+import z0.m_2;
+import zed.dispatch.DispatchingCallback;
+
+/**
+ * Holds the signed-in user for the settings screen; the repository's user is relayed into user.
+ */
+public final class SettingsViewModel extends ViewModel {
+    public final UserRepository2 repository;
+    public final m_2<User> user = new m_2<>();
+
+    public SettingsViewModel(UserRepository2 userRepository) {
+        this.repository = userRepository;
+        repository.getUserLiveData().observeForever(new DispatchingCallback(this));
+    }
+}
