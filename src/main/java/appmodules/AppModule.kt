@@ -14,6 +14,7 @@ import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import paidby.PaidByViewModel
+import settings.SettingsViewModel
 import splash.SplashViewModel
 import split.SplitViewModel
 import ui.budgetforms.BudgetViewModel
@@ -30,6 +31,7 @@ object AppModule {
         viewModel { UserDetailsViewModel(get(), get()) }
         viewModel { BudgetViewModel(get()) }
         viewModel { ProfileViewModel(get()) }
+        viewModel { SettingsViewModel(get()) }
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
