@@ -260,24 +260,24 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
         return isAvailableLiveData
     }
 
-    override fun getCategoryNames(): LiveData<List<String>> =
-        categoryNamesLiveData
+    override fun getCategoryNames(): LiveData<List<String>>
+        = categoryNamesLiveData
 
-    override fun getCategoryIds(): LiveData<List<String>> =
-        itemIdsLiveData
+    override fun getCategoryIds(): LiveData<List<String>>
+        = itemIdsLiveData
 
-    override fun getAmountsByCategory(): LiveData<Map<String, Int>> =
-        categoryTotalsLiveData
+    override fun getAmountsByCategory(): LiveData<Map<String, Int>>
+        = categoryTotalsLiveData
 
-    override fun getExpenseObjects(): LiveData<List<ExpenseObject>> =
-        expenseObjectsLiveData
+    override fun getExpenseObjects(): LiveData<List<ExpenseObject>>
+        = expenseObjectsLiveData
 
-    override fun getTotalAmount(): LiveData<Int> =
-        totalLiveData
+    override fun getTotalAmount(): LiveData<Int>
+        = totalLiveData
 
-    override fun getSelectedExpense(): LiveData<ExpenseObject> =
-        latestExpenseLiveData
+    override fun getSelectedExpense(): LiveData<ExpenseObject>
+        = latestExpenseLiveData
 
-    override fun getExpenses(): LiveData<List<Expense>> =
-        expensesLiveData
+    override fun getExpenses(): LiveData<List<Expense>>
+        = expensesLiveData
 }
