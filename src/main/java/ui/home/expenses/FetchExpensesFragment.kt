@@ -86,12 +86,12 @@ class FetchExpensesFragment : Fragment() {
     }
 
     /**
-     * Runs on the main thread. The observer is bound to the activity lifecycle, not the fragment
-     * view.
+     * Runs on the main thread. The observer is bound to this fragment's lifecycle, so a page the
+     * pager has dropped gets no more lists.
      */
     private fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         expenseViewModel.getExpenseDetails(year, month)
-        expenseViewModel.expensesLiveData.observe(activity as LifecycleOwner, DispatchingCallback(
+        expenseViewModel.expensesLiveData.observe(this@FetchExpensesFragment, DispatchingCallback(
             this@FetchExpensesFragment
         ))
     }
