@@ -1,0 +1,150 @@
+package com.seldavik.zed.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.seldavik.zed.R;
+import com.seldavik.zed.TestSupport;
+import com.seldavik.zed.data.models.Expense;
+import com.seldavik.zed.data.models.ExpenseObject;
+import com.seldavik.zed.ui.addExpense.AddExpenseActivity;
+import com.seldavik.zed.ui.expenseView.ExpenseViewActivity;
+import com.seldavik.zed.ui.home.HomeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 10: add an expense, browse a month, view one. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpensesTest {
+    static final String YEAR = new SimpleDateFormat("yyyy").format(new Date());
+    static final String MONTH = new SimpleDateFormat("MMM").format(new Date());
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.tearDown();
+    }
+
+    static void type(android.app.Activity activity, int layoutId, String text) {
+        ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
+    }
+
+    /** The value stored at a database path, read once. */
+    static Object stored(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestSupport.idle();
+        return value[0];
+    }
+
+    static void storeExpense(Expense expense) {
+        FirebaseDatabase.getInstance().getReference("expenses/" + TestSupport.PHONE + "/" + YEAR + "/" + MONTH)
+                .setValue(Collections.singletonList(expense));
+        TestSupport.idle();
+    }
+
+    @Test
+    public void filledFormStoresTheExpenseUnderItsYearAndMonth() {
+        AddExpenseActivity activity = Robolectric.buildActivity(AddExpenseActivity.class).setup().get();
+        type(activity, R.id.edt_title, "Lunch");
+        type(activity, R.id.edt_amount, "250");
+        ((TextInputLayout) activity.findViewById(R.id.edt_date)).getEditText().performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        activity.findViewById(R.id.cb_food).performClick();
+        activity.findViewById(R.id.cb_cash).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestSupport.idle();
+
+        Object saved = stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0");
+        assertEquals("{amount=250.0, category=food, date=05-Mar-2024, mode=cash, note=, title=Lunch}",
+                new java.util.TreeMap<>((java.util.Map<?, ?>) saved).toString());
+    }
+
+    @Test
+    public void emptyTitleShowsItsErrorAndStoresNothing() {
+        AddExpenseActivity activity = Robolectric.buildActivity(AddExpenseActivity.class).setup().get();
+        type(activity, R.id.edt_amount, "250");
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestSupport.idle();
+
+        assertEquals("Enter a title !", ((TextInputLayout) activity.findViewById(R.id.edt_title)).getError());
+        assertNull(stored("expenses/" + TestSupport.PHONE));
+    }
+
+    @Test
+    public void theMonthListsItsExpenseAndATapOpensIt() {
+        storeExpense(new Expense("Lunch", "food", "05-" + MONTH + "-" + YEAR, 250f, "cash", "with team"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_expenses);
+        TestSupport.idle();
+
+        RecyclerView list = home.findViewById(R.id.recyclerViewExpenses);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getChildAt(0);
+        assertEquals("Lunch", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Rs 250", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExpenseViewActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDetailScreenShowsTheExpense() {
+        Expense expense = new Expense("Lunch", "food", "05-Mar-2024", 250f, "cash", "with team");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseViewActivity.class)
+                .putExtra("ExpenseObject", new ExpenseObject("2024", "Mar", "0", expense));
+        ExpenseViewActivity activity = Robolectric.buildActivity(ExpenseViewActivity.class, intent).setup().get();
+
+        assertEquals("Lunch", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("05-Mar-2024", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("cash", ((TextView) activity.findViewById(R.id.tv_mode)).getText().toString());
+        assertEquals("with team", ((TextView) activity.findViewById(R.id.tv_note)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_amount)).getText().toString().contains("250"));
+        assertEquals(R.drawable.ic_food_selected, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.imgCategory))
+                .getDrawable()).getCreatedFromResId());
+    }
+}
