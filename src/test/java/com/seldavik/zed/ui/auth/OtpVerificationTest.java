@@ -1,0 +1,92 @@
+package com.seldavik.zed.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.seldavik.zed.R;
+import com.seldavik.zed.TestSupport;
+import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
+import com.seldavik.zed.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtpVerificationTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.tearDown();
+    }
+
+    @Test
+    public void wrongCodeStaysAndRightCodeSignsInNewUser() {
+        AuthActivity activity = openCodeScreen();
+        String code = TestSupport.lastAuthCode();
+
+        enterCode(activity, code.equals("000000") ? "111111" : "000000");
+        assertTrue(hasText(activity.getWindow().getDecorView(), "Invalid OTP!"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        enterCode(activity, code);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
+        SharedPreferences prefs = activity.getSharedPreferences("Data", Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("isLoggedIn", false));
+        assertEquals(TestSupport.PHONE, prefs.getString("phoneNum", null));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rightCodeTakesStoredUserHome() {
+        TestSupport.signIn();
+        AuthActivity activity = openCodeScreen();
+
+        enterCode(activity, TestSupport.lastAuthCode());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static AuthActivity openCodeScreen() {
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((TextInputEditText) activity.findViewById(R.id.phone_input)).setText(TestSupport.PHONE);
+        activity.findViewById(R.id.sign_in_button).performClick();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private static void enterCode(AuthActivity activity, String code) {
+        ((TextInputEditText) activity.findViewById(R.id.otp_input)).setText(code);
+        activity.findViewById(R.id.verification_button).performClick();
+        TestSupport.idle();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
