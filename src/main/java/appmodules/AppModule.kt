@@ -9,9 +9,12 @@ import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
+import groupJoin.GroupJoinViewModel
+import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import paidby.PaidByViewModel
+import settings.SettingsViewModel
 import splash.SplashViewModel
 import split.SplitViewModel
 import ui.budgetforms.BudgetViewModel
@@ -28,9 +31,12 @@ object AppModule {
         viewModel { UserDetailsViewModel(get(), get()) }
         viewModel { BudgetViewModel(get()) }
         viewModel { ProfileViewModel(get()) }
+        viewModel { SettingsViewModel(get()) }
         viewModel { ExpensesViewModel(get()) }
         viewModel { GroupExpenseViewModel(get(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
+        viewModel { MyGroupsViewModel(get()) }
+        viewModel { GroupJoinViewModel(get()) }
         viewModel { GroupHomeViewModel(get()) }
         viewModel { SplitViewModel(get()) }
         viewModel { PaidByViewModel(get()) }
