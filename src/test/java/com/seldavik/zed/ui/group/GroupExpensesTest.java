@@ -19,7 +19,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
-import com.seldavik.zed.ZedApplication;
 import com.seldavik.zed.data.models.Group;
 import com.seldavik.zed.data.models.GroupExpenseModel;
 import com.seldavik.zed.data.models.GroupExpenseWithKey;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import paidby.PaidByFragment;
@@ -50,7 +48,6 @@ import split.SplitBetweenBottomSheet;
 
 /** Jobs 16-20: a group's expenses and balances, adding one (payer, split), viewing one, details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZedApplication.class)
 public class GroupExpensesTest {
     private static final String GROUP = "g1";
     private static final String RAVI = "9123456780";
