@@ -3,10 +3,12 @@ package app.helpers;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.SplitModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplitAmountWatcherTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.tearDown();
+    }
 
     @Test
     public void typedAmountGoesToTheSplitAtIndexAndEmptyTextKeepsIt() {
