@@ -37,7 +37,8 @@ class CreateGroupFragment : Fragment() {
 
     @JvmField var members: ArrayList<String> = ArrayList()
 
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Starts loading on the main thread as soon as the fragment is created
         GlobalScope.launch(Dispatchers.Main) {
             viewModel.groupRepository.syncGroups()

@@ -1,0 +1,170 @@
+package com.seldavik.zed.ui.group.manageGroups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.seldavik.zed.R;
+import com.seldavik.zed.TestSupport;
+import com.seldavik.zed.data.models.Group;
+import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageGroupsTest {
+    private static final String OTHER = "9123456780";
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.tearDown();
+    }
+
+    @Test
+    public void createdGroupOpensAndIsListedAndAnEmptyNameIsRefused() {
+        ManageGroupsActivity activity = open();
+        click(activity, R.id.fab_add_join_group);
+        click(activity, R.id.fab_create_group);
+        click(activity, R.id.btn_create_grp);
+        assertEquals("Please enter a valid group name!",
+                ((EditText) activity.findViewById(R.id.edt_grp_name)).getError().toString());
+
+        click(activity, R.id.group_pic);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo())));
+        ((EditText) activity.findViewById(R.id.edt_grp_name)).setText("Goa trip");
+        click(activity, R.id.btn_create_grp);
+        String key = openedGroup(activity);
+        String logo = (String) read("groups/" + key + "/groupPic");
+        assertTrue(logo.endsWith(".jpg") && new File(Uri.parse(logo).getPath()).exists());
+        assertEquals(Collections.singletonList(key), read("users/" + TestSupport.PHONE + "/myGroups"));
+        assertEquals(Collections.singletonList(TestSupport.PHONE), read("groups/" + key + "/membersList"));
+
+        ManageGroupsActivity again = open();
+        RecyclerView list = again.findViewById(R.id.recycler_view_groups);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Goa trip", ((TextView) row.findViewById(R.id.tv_grp_name)).getText().toString());
+        row.performClick();
+        assertEquals(key, openedGroup(again));
+    }
+
+    @Test
+    public void aKnownCodeAddsTheMember() {
+        FirebaseDatabase.getInstance().getReference("groups").child("4242")
+                .setValue(new Group("Flat", null, "4242", Arrays.asList(OTHER), new ArrayList<>()));
+        ManageGroupsActivity activity = openJoinForm("4242");
+        assertEquals("4242", openedGroup(activity));
+        assertEquals(Arrays.asList(OTHER, TestSupport.PHONE), read("groups/4242/membersList"));
+        assertEquals(Collections.singletonList("4242"), read("users/" + TestSupport.PHONE + "/myGroups"));
+    }
+
+    @Test
+    public void anUnknownCodeIsRefused() {
+        ManageGroupsActivity activity = openJoinForm("1111");
+        assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(read("users/" + TestSupport.PHONE + "/myGroups"));
+    }
+
+    @Test
+    public void sharingAGroupSendsItsCode() {
+        FirebaseDatabase.getInstance().getReference("groups").child("4242")
+                .setValue(new Group("Flat", null, "4242", Arrays.asList(TestSupport.PHONE), new ArrayList<>()));
+        FirebaseDatabase.getInstance().getReference("users/" + TestSupport.PHONE + "/myGroups")
+                .setValue(Collections.singletonList("4242"));
+        ManageGroupsActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_groups);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_share).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("4242"));
+    }
+
+    private static ManageGroupsActivity open() {
+        ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private static ManageGroupsActivity openJoinForm(String code) {
+        ManageGroupsActivity activity = open();
+        click(activity, R.id.fab_add_join_group);
+        click(activity, R.id.fab_join_group);
+        ((EditText) activity.findViewById(R.id.edt_invite_code)).setText(code);
+        click(activity, R.id.join_button);
+        return activity;
+    }
+
+    private static void click(ManageGroupsActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestSupport.idle();
+    }
+
+    /** The group key the screen opened GroupHomeActivity with. */
+    private static String openedGroup(ManageGroupsActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupHomeActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("groupId");
+    }
+
+    private static File logo() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {1, 2, 3});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    private static Object read(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestSupport.idle();
+        return value[0];
+    }
+}
