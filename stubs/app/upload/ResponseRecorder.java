@@ -1,6 +1,5 @@
 // Compile-level stand-in for the data-transport Uploader's section that records a backend response
-// (library copy app/upload): logs the outcome of the batch. The uploader is taken as an Object because
-// EventUploader compiles only once the merged ResultHandler does.
+// (library copy app/upload): logs the outcome of the batch.
 package app.upload;
 
 import com.google.android.datatransport.runtime.backends.c_2;
@@ -8,13 +7,13 @@ import com.google.android.datatransport.runtime.backends.c_2;
 import e7.u0_2;
 
 public final class ResponseRecorder implements c4.b_2.a_2 {
-    public final Object uploader;
+    public final EventUploader uploader;
     public final c_2 response;
     public final Iterable<b4.h_2> events;
     public final w3.i_2 transportContext;
     public final int attemptNumber;
 
-    public ResponseRecorder(Object uploader, c_2 response, Iterable<b4.h_2> events,
+    public ResponseRecorder(EventUploader uploader, c_2 response, Iterable<b4.h_2> events,
             w3.i_2 transportContext, int attemptNumber) {
         this.uploader = uploader;
         this.response = response;
