@@ -1,6 +1,8 @@
 package com.seldavik.zed
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -46,6 +49,9 @@ class LaunchApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(next.component!!.className) as Class<Activity>
         val screen = Robolectric.buildActivity(cls, next).setup().visible().get()
+        // The device has a network: tell the callbacks the screen registered, as the system would.
+        val connectivity = screen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         shadowOf(Looper.getMainLooper()).idle()
         show(screen, cls.simpleName)
     }
