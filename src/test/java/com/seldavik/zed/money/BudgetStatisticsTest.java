@@ -72,7 +72,7 @@ public class BudgetStatisticsTest {
         activity.findViewById(R.id.btn_submit).performClick();
         TestSupport.idle();
 
-        Object saved = ExpensesTest.stored("budget/" + TestSupport.PHONE + "/2024/Mar");
+        Object saved = TestSupport.stored("budget/" + TestSupport.PHONE + "/2024/Mar").getValue();
         assertEquals("{amount=5000.0, date=05-Mar-2024, note=, title=March}",
                 new TreeMap<>((Map<?, ?>) saved).toString());
     }
@@ -86,7 +86,7 @@ public class BudgetStatisticsTest {
         TestSupport.idle();
 
         assertEquals("Invalid amount !", ((TextInputLayout) activity.findViewById(R.id.edt_amount)).getError());
-        assertNull(ExpensesTest.stored("budget/" + TestSupport.PHONE));
+        assertNull(TestSupport.stored("budget/" + TestSupport.PHONE).getValue());
     }
 
     @Test

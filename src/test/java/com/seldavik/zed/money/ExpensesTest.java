@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Expense;
@@ -60,23 +57,6 @@ public class ExpensesTest {
         ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
     }
 
-    /** The value stored at a database path, read once. */
-    static Object stored(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
-
     static void storeExpense(Expense expense) {
         FirebaseDatabase.getInstance().getReference("expenses/" + TestSupport.PHONE + "/" + YEAR + "/" + MONTH)
                 .setValue(Collections.singletonList(expense));
@@ -98,7 +78,7 @@ public class ExpensesTest {
         activity.findViewById(R.id.btn_submit).performClick();
         TestSupport.idle();
 
-        Object saved = stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0");
+        Object saved = TestSupport.stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0").getValue();
         assertEquals("{amount=250.0, category=food, date=05-Mar-2024, mode=cash, note=, title=Lunch}",
                 new java.util.TreeMap<>((java.util.Map<?, ?>) saved).toString());
     }
@@ -111,7 +91,7 @@ public class ExpensesTest {
         TestSupport.idle();
 
         assertEquals("Enter a title !", ((TextInputLayout) activity.findViewById(R.id.edt_title)).getError());
-        assertNull(stored("expenses/" + TestSupport.PHONE));
+        assertNull(TestSupport.stored("expenses/" + TestSupport.PHONE).getValue());
     }
 
     @Test

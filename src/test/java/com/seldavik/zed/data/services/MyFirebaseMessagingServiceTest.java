@@ -9,10 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.ui.home.HomeActivity;
@@ -57,26 +53,11 @@ public class MyFirebaseMessagingServiceTest {
         String fetched = RuntimeEnvironment.getApplication().getSharedPreferences("Data", Context.MODE_PRIVATE)
                 .getString("fcmToken", null);
         assertNotNull(fetched);
-        assertEquals(fetched, read("tokens/" + TestSupport.PHONE));
+        assertEquals(fetched, TestSupport.stored("tokens/" + TestSupport.PHONE).getValue(String.class));
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-2");
         TestSupport.idle();
-        assertEquals("token-2", read("tokens/" + TestSupport.PHONE));
+        assertEquals("token-2", TestSupport.stored("tokens/" + TestSupport.PHONE).getValue(String.class));
     }
 
-    private static String read(String path) {
-        String[] value = new String[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(String.class);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
 }

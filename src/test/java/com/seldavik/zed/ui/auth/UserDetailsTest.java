@@ -8,18 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.User;
 import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
 import com.seldavik.zed.ui.home.HomeActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,21 +54,9 @@ public class UserDetailsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(context.getSharedPreferences("Data", Context.MODE_PRIVATE).getBoolean("isDetailsEntered", false));
-        List<User> stored = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("users").child(TestSupport.PHONE)
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        stored.add(snapshot.getValue(User.class));
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        TestSupport.idle();
-        assertEquals(TestSupport.NAME, stored.get(0).getName());
-        assertEquals("asha@example.com", stored.get(0).getEmail());
-        assertEquals(activity.avatarNames.get(1), stored.get(0).getProfilePic());
+        User stored = TestSupport.stored("users/" + TestSupport.PHONE).getValue(User.class);
+        assertEquals(TestSupport.NAME, stored.getName());
+        assertEquals("asha@example.com", stored.getEmail());
+        assertEquals(activity.avatarNames.get(1), stored.getProfilePic());
     }
 }

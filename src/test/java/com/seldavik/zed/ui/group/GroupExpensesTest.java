@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Group;
@@ -116,18 +114,9 @@ public class GroupExpensesTest {
 
     private static List<GroupExpenseModel> storedExpenses() {
         final List<GroupExpenseModel> stored = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("groups/" + GROUP + "/groupExpensesList")
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        for (DataSnapshot child : snapshot.getChildren()) stored.add(child.getValue(GroupExpenseModel.class));
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        TestSupport.idle();
+        for (DataSnapshot child : TestSupport.stored("groups/" + GROUP + "/groupExpensesList").getChildren()) {
+            stored.add(child.getValue(GroupExpenseModel.class));
+        }
         return stored;
     }
 

@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Group;
@@ -68,10 +65,10 @@ public class ManageGroupsTest {
         ((EditText) activity.findViewById(R.id.edt_grp_name)).setText("Goa trip");
         click(activity, R.id.btn_create_grp);
         String key = openedGroup(activity);
-        String logo = (String) read("groups/" + key + "/groupPic");
+        String logo = (String) TestSupport.stored("groups/" + key + "/groupPic").getValue();
         assertTrue(logo.endsWith(".jpg") && new File(Uri.parse(logo).getPath()).exists());
-        assertEquals(Collections.singletonList(key), read("users/" + TestSupport.PHONE + "/myGroups"));
-        assertEquals(Collections.singletonList(TestSupport.PHONE), read("groups/" + key + "/membersList"));
+        assertEquals(Collections.singletonList(key), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
+        assertEquals(Collections.singletonList(TestSupport.PHONE), TestSupport.stored("groups/" + key + "/membersList").getValue());
 
         ManageGroupsActivity again = open();
         RecyclerView list = again.findViewById(R.id.recycler_view_groups);
@@ -87,8 +84,8 @@ public class ManageGroupsTest {
                 .setValue(new Group("Flat", null, "4242", Arrays.asList(OTHER), new ArrayList<>()));
         ManageGroupsActivity activity = openJoinForm("4242");
         assertEquals("4242", openedGroup(activity));
-        assertEquals(Arrays.asList(OTHER, TestSupport.PHONE), read("groups/4242/membersList"));
-        assertEquals(Collections.singletonList("4242"), read("users/" + TestSupport.PHONE + "/myGroups"));
+        assertEquals(Arrays.asList(OTHER, TestSupport.PHONE), TestSupport.stored("groups/4242/membersList").getValue());
+        assertEquals(Collections.singletonList("4242"), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
     }
 
     @Test
@@ -96,7 +93,7 @@ public class ManageGroupsTest {
         ManageGroupsActivity activity = openJoinForm("1111");
         assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(read("users/" + TestSupport.PHONE + "/myGroups"));
+        assertNull(TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
     }
 
     @Test
@@ -152,19 +149,4 @@ public class ManageGroupsTest {
         return file;
     }
 
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
 }
