@@ -1,8 +1,8 @@
 package app.callbacks;
 
 /**
- * The four screens of the bottom navigation. HomeActivity implements it and NavigationDispatcher
- * calls it.
+ * The four screens of the bottom navigation. HomeActivity sets one in onCreate and
+ * NavigationDispatcher calls it.
  */
 public interface NavigationListener {
     void openExpenses();

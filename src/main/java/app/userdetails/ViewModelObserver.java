@@ -24,7 +24,7 @@ public final class ViewModelObserver implements n_2 {
 			case 0: {
 				// Once the first value arrives, start observing the users list as well.
 				viewModel.loading.k((Boolean) result);
-				// This runs for every loading value, and each run calls f again with a new
+				// This runs for every loading value, and each run calls observeForever again with a new
 				// observer.
 				viewModel.sessionManager.getMembersLiveData().observeForever(new ViewModelObserver(viewModel, 1));
 				return;
