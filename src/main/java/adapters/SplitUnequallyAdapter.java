@@ -71,7 +71,7 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
         // the watcher writes edits back to the row at this position
         holder.amountWatcher.index = holder.getAdapterPosition();
         amountText = holder.itemView.findViewById(R.id.edt_split_amount);
-        // The amount is set again from holder.e(), the same index just given to the watcher.
+        // The amount is set again from holder.getAdapterPosition(), the same index just given to the watcher.
         amountText.setText(String.valueOf(SplitUnequallyAdapter.splitModels.get(holder.getAdapterPosition()).getAmount()));
     }
 

@@ -87,7 +87,7 @@ public final class BudgetFragmentObserver implements n_2 {
                 // were.
                 if (!list.isEmpty()) {
                     View view = budgetFragment2.getView();
-                    // When T is null each lookup below yields null, and that step is skipped
+                    // When the view is null each lookup below yields null, and that step is skipped
                     // rather than failing.
                     ImageView imageView = (ImageView) (view == null ? null : view.findViewById(R.id.img_empty));
                     if (imageView != null) {

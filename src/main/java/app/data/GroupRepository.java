@@ -41,7 +41,7 @@ public interface GroupRepository {
     Object syncGroups(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     Object createGroup(Group group, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
-     * joinGroup and selectGroup return nothing and take no continuation, unlike the other group
+     * loadGroupExpense and selectGroup return nothing and take no continuation, unlike the other group
      * operations.
      */
     void loadGroupExpense(String groupId, String expenseKey);

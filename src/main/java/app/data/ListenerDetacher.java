@@ -1,8 +1,8 @@
 package app.data;
 
 /**
- * Ignores the task result. Its only effect is detaching the stored listener from the stored
- * reference.
+ * Ignores the task result. Its only effect is reading the stored reference once with the stored
+ * listener.
  */
 public final class ListenerDetacher implements com.google.android.gms.tasks.OnSuccessListener {
 
@@ -19,7 +19,7 @@ public final class ListenerDetacher implements com.google.android.gms.tasks.OnSu
     public final void onSuccess(Object result) {
         com.google.firebase.database.Query reference = groupReference;
         com.google.firebase.database.ValueEventListener listener = valueEventListener;
-        // Detaches the listener from the group reference
+        // Reads the group reference once with the listener
         reference.addListenerForSingleValueEvent(listener);
     }
 }

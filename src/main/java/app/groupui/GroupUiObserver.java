@@ -68,7 +68,7 @@ public final class GroupUiObserver implements n_2 {
                             expenseClickListener
                             , groupId);
 
-                    // These lookups assume the fragment view T exists. With T null, the call on
+                    // These lookups assume the fragment view exists. With it null, the call on
                     // the cast result throws NullPointerException.
                     View v = groupBaseFragment.getView();
                     ((RecyclerView) (v == null

@@ -188,7 +188,7 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                     intent1.putExtra("groupId", accessCode1);
                     joinGroupFragment.startActivity(intent1);
                     Activity activity = joinGroupFragment.getActivity();
-                    // i() may return null, and then finish is skipped.
+                    // getActivity() may return null, and then finish is skipped.
                     if (activity != null) {
                         activity.finish();
                     }
@@ -210,7 +210,7 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                     input.tabs.setVisibility(View.VISIBLE);
                     input.viewpager.setVisibility(View.VISIBLE);
                     // The views are made visible first, but the adapter and tabs are built only
-                    // when z() is true.
+                    // when isAdded() is true.
                     if (input.isAdded()) {
                         ViewPager2 viewPager = input.viewpager;
                         FragmentManager fragmentManager = input.getChildFragmentManager();
@@ -244,7 +244,7 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 ExpensesViewPagerFragment expensesViewPagerFragment = (ExpensesViewPagerFragment) mFragment;
                 String expenseId = (String) mListener;
                 List expenseTabs = (List) o;
-                // Unlike cases 7 and 9, z() also gates visibility here. A false z() shows the
+                // Unlike cases 7 and 9, isAdded() also gates visibility here. A false isAdded() shows the
                 // empty state even when tabs exist.
                 if (!expenseTabs.isEmpty() && expensesViewPagerFragment.isAdded()) {
                     expensesViewPagerFragment.imageViewEmptyExpense.setVisibility(View.INVISIBLE);

@@ -127,7 +127,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 Date yearDate = yearCalendar.getTime();
                 String formattedYear = new SimpleDateFormat("yyyy").format(yearDate);
                 fragment.year = formattedYear;
-                // The edt_date field is looked up under fragment.T, not through an Activity.
+                // The edt_date field is looked up under fragment.getView(), not through an Activity.
                 View view = fragment.getView();
                 EditText editText = ((TextInputLayout) (view == null ? null : view.findViewById(R.id.edt_date)))
                         .getEditText();

@@ -83,7 +83,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AddGroupExpenseFragment.Companion companion3 = AddGroupExpenseFragment.Companion;
                 t6.e_2.o(addGroupExpenseFragment3, "this$0");
                 View view2 = addGroupExpenseFragment3.getView();
-                // The fragment's view T must be non-null here; a null T leaves the cast null and
+                // The fragment's view must be non-null here; a null view leaves the cast null and
                 // getEditText throws NullPointerException.
                 EditText editText = ((TextInputLayout) (view2 == null ? null : view2.findViewById(R.id.edt_amount))).getEditText();
                 t6.e_2.l(editText);
@@ -107,7 +107,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                         // parsed amount, e.g. text "300" gives 300.
                         SplitBetweenBottomSheet splitBetweenBottomSheet = new SplitBetweenBottomSheet(list, Integer.parseInt(editText3.getText().toString()));
                         splitBetweenBottomSheet.setTargetFragment(addGroupExpenseFragment3, 0);
-                        // As with the paid-by dialog, the sheet is shown only when B() returns
+                        // As with the paid-by dialog, the sheet is shown only when isVisible() returns
                         // false.
                         if (!splitBetweenBottomSheet.isVisible()) {
                             splitBetweenBottomSheet.show(addGroupExpenseFragment3.getParentFragmentManager(), "dialog");
