@@ -37,15 +37,6 @@ public class DatabaseReference extends Query {
         return database.write(path, value);
     }
 
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
-    /** A child under a new chronological key. */
-    public DatabaseReference push() {
-        return child(database.pushKey());
-    }
-
     @Override
     public String toString() {
         return "/" + String.join("/", path);

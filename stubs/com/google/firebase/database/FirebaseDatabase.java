@@ -28,19 +28,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Random;
 
 public class FirebaseDatabase {
 
     private static final String SEED_FILE = "seed.json";
-    private static final String PUSH_CHARS =
-            "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
 
     private static FirebaseDatabase instance;
 
     private final FirebaseApp app;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Random random = new Random();
     private final List<Registration> registrations = new ArrayList<>();
     private Object root;
 
@@ -78,7 +74,7 @@ public class FirebaseDatabase {
                 }
                 Object after = get(root, registration.ref.path);
                 if (!Objects.equals(get(before, registration.ref.path), after)) {
-                    post(registration.ref, registration, registration.listener, after);
+                    post(registration.ref, registration.listener, after);
                 }
             }
         }
@@ -89,46 +85,15 @@ public class FirebaseDatabase {
 
     /** The current value at once (posted), then, unless single, again after each change. */
     synchronized void addListener(DatabaseReference ref, ValueEventListener listener, boolean single) {
-        Registration registration = single ? null : new Registration(ref, listener);
-        if (registration != null) {
-            registrations.add(registration);
+        if (!single) {
+            registrations.add(new Registration(ref, listener));
         }
-        post(ref, registration, listener, get(root, ref.path));
+        post(ref, listener, get(root, ref.path));
     }
 
-    synchronized void removeListener(List<String> path, ValueEventListener listener) {
-        Iterator<Registration> it = registrations.iterator();
-        while (it.hasNext()) {
-            Registration registration = it.next();
-            if (registration.listener == listener && registration.ref.path.equals(path)) {
-                registration.active = false;
-                it.remove();
-            }
-        }
-    }
-
-    /** A chronological key: 8 characters of the time, then 12 random ones. */
-    synchronized String pushKey() {
-        char[] key = new char[20];
-        long now = System.currentTimeMillis();
-        for (int i = 7; i >= 0; i--) {
-            key[i] = PUSH_CHARS.charAt((int) (now % 64));
-            now /= 64;
-        }
-        for (int i = 8; i < 20; i++) {
-            key[i] = PUSH_CHARS.charAt(random.nextInt(64));
-        }
-        return new String(key);
-    }
-
-    private void post(DatabaseReference ref, Registration registration, ValueEventListener listener,
-            Object node) {
+    private void post(DatabaseReference ref, ValueEventListener listener, Object node) {
         DataSnapshot snapshot = new DataSnapshot(ref, node);
-        mainHandler.post(() -> {
-            if (registration == null || registration.active) {
-                listener.onDataChange(snapshot);
-            }
-        });
+        mainHandler.post(() -> listener.onDataChange(snapshot));
     }
 
     static Object get(Object node, List<String> path) {
@@ -211,7 +176,6 @@ public class FirebaseDatabase {
     private static final class Registration {
         final DatabaseReference ref;
         final ValueEventListener listener;
-        volatile boolean active = true;
 
         Registration(DatabaseReference ref, ValueEventListener listener) {
             this.ref = ref;

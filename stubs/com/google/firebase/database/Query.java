@@ -24,8 +24,4 @@ public class Query {
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.addListener(new DatabaseReference(database, path), listener, true);
     }
-
-    public void removeEventListener(ValueEventListener listener) {
-        database.removeListener(path, listener);
-    }
 }
