@@ -19,10 +19,6 @@ public class FirebaseMessaging {
         this.app = app;
     }
 
-    public static synchronized FirebaseMessaging getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null || instance.app != app) {
             instance = new FirebaseMessaging(app);

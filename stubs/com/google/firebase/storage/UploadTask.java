@@ -1,16 +1,13 @@
 // Stand-in for Firebase Storage's UploadTask (firebase-storage is not served here): a Task of its own
-// that hands every member to a TaskCompletionSource's task (the base Task's non-abstract members
+// that hands its members to a TaskCompletionSource's task (the base Task's addOnCompleteListener
 // would throw).
 package com.google.firebase.storage;
 
 import android.app.Activity;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -31,38 +28,8 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     }
 
     @Override
-    public UploadTask addOnCanceledListener(OnCanceledListener listener) {
-        task.addOnCanceledListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Activity activity, OnCanceledListener listener) {
-        task.addOnCanceledListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        task.addOnCanceledListener(executor, listener);
-        return this;
-    }
-
-    @Override
     public UploadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
         task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Activity activity, OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Executor executor, OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(executor, listener);
         return this;
     }
 
@@ -100,36 +67,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     public UploadTask addOnSuccessListener(Executor executor, OnSuccessListener<? super TaskSnapshot> listener) {
         task.addOnSuccessListener(executor, listener);
         return this;
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor, Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(executor, continuation);
     }
 
     @Override
