@@ -2,9 +2,11 @@
 // plain phone sign-in, one per running Application. verifyPhoneNumber makes a random verification id
 // and a random 6-digit code and "sends" the code by writing it to the log (the SMS outbox a person
 // reads: tag "FirebaseAuth", "SMS to <number>: <code> is your verification code"); signing in succeeds
-// only with that code for that id.
+// only with that code for that id. As the real service does, a repeated request for a number within
+// the timeout, without a resend token, sends no new code and hands back the id of the one sent.
 package com.google.firebase.auth;
 
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -26,8 +28,10 @@ public class FirebaseAuth {
 
     private final FirebaseApp app;
     private final SecureRandom random = new SecureRandom();
-    /** verification id -> {phone number, code} */
+    /** verification id -> {phone number, code, elapsedRealtime when sent} */
     private final Map<String, String[]> sentCodes = new HashMap<>();
+    /** phone number -> verification id of the last code sent to it */
+    private final Map<String, String> lastIds = new HashMap<>();
     private FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
@@ -74,15 +78,30 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    /** A new id and code on every call (a resend too); onCodeSent through the options' executor. */
+    /**
+     * A new id and code, unless one sent to the number within the timeout is still unused and no
+     * resend token is given; onCodeSent through the options' executor either way.
+     */
     void sendCode(PhoneAuthOptions options) {
-        String verificationId = new BigInteger(130, random).toString(32);
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        long now = SystemClock.elapsedRealtime();
+        String verificationId;
+        String code = null;
         synchronized (this) {
-            sentCodes.put(verificationId, new String[]{options.phoneNumber, code});
+            verificationId = lastIds.get(options.phoneNumber);
+            String[] sent = verificationId == null ? null : sentCodes.get(verificationId);
+            if (options.forceResendingToken != null || sent == null
+                    || now - Long.parseLong(sent[2]) >= options.timeoutSeconds * 1000) {
+                verificationId = new BigInteger(130, random).toString(32);
+                code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                sentCodes.put(verificationId, new String[]{options.phoneNumber, code, Long.toString(now)});
+                lastIds.put(options.phoneNumber, verificationId);
+            }
         }
-        Log.i(TAG, "SMS to " + options.phoneNumber + ": " + code + " is your verification code");
+        if (code != null) {
+            Log.i(TAG, "SMS to " + options.phoneNumber + ": " + code + " is your verification code");
+        }
+        String id = verificationId;
         PhoneAuthProvider.ForceResendingToken token = new PhoneAuthProvider.ForceResendingToken();
-        options.executor.execute(() -> options.callbacks.onCodeSent(verificationId, token));
+        options.executor.execute(() -> options.callbacks.onCodeSent(id, token));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationTest {
@@ -36,6 +40,7 @@ public class OtpVerificationTest {
     @Test
     public void wrongCodeStaysAndRightCodeSignsInNewUser() {
         AuthActivity activity = openCodeScreen();
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAuth").size());
         String code = TestSupport.lastAuthCode();
 
         enterCode(activity, code.equals("000000") ? "111111" : "000000");
@@ -60,6 +65,20 @@ public class OtpVerificationTest {
         enterCode(activity, TestSupport.lastAuthCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void resendAfterTheTimerSendsACodeThatSignsIn() {
+        AuthActivity activity = openCodeScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        activity.findViewById(R.id.didnt_receive_sms).performClick();
+        TestSupport.idle();
+        assertEquals(2, ShadowLog.getLogsForTag("FirebaseAuth").size());
+
+        enterCode(activity, TestSupport.lastAuthCode());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static AuthActivity openCodeScreen() {
