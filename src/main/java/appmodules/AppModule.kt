@@ -2,6 +2,7 @@ package appmodules
 
 import app.addexpense.categories.ExpensesViewModel
 import app.auth.AuthViewModel
+import app.data.GroupRepository
 import app.groupdetails.GroupDetailsViewModel
 import app.groupexpense.listeners.GroupExpenseViewModel
 import app.groupui.GroupHomeViewModel
@@ -9,9 +10,11 @@ import app.groupui2.CreateGroupViewModel
 import app.profile.ProfileViewModel
 import app.ui.actions.StatusViewModel
 import app.userdetails.UserDetailsViewModel
+import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity
 import groupJoin.GroupJoinViewModel
 import ixleVel.MyGroupsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import paidby.PaidByViewModel
 import settings.SettingsViewModel
@@ -33,13 +36,17 @@ object AppModule {
         viewModel { ProfileViewModel(get()) }
         viewModel { SettingsViewModel(get()) }
         viewModel { ExpensesViewModel(get()) }
-        viewModel { GroupExpenseViewModel(get(), get()) }
+        viewModel { GroupExpenseViewModel(openGroupRepository(), get()) }
         viewModel { CreateGroupViewModel(get(), get()) }
         viewModel { MyGroupsViewModel(get()) }
         viewModel { GroupJoinViewModel(get()) }
-        viewModel { GroupHomeViewModel(get()) }
+        viewModel { GroupHomeViewModel(openGroupRepository()) }
         viewModel { SplitViewModel(get()) }
         viewModel { PaidByViewModel(get()) }
         viewModel { GroupDetailsViewModel(get()) }
     }
+
+    /** The repository of the group that GroupHomeActivity shows, whose expenses its add form extends. */
+    private fun Scope.openGroupRepository(): GroupRepository =
+        getKoin().getOrCreateScope(GroupHomeActivity.groupId, DataModule.openGroup).get()
 }

@@ -14,18 +14,26 @@ import app.data.UserRepositoryImpl
 import app.data.UserRepositoryImpl2
 import app.helpers.PrefsHelper
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The repositories, one of each, sharing one PrefsHelper over the application context.
+ * The repositories, sharing one PrefsHelper over the application context. A GroupRepository keeps
+ * the answers of the screen that asked in its LiveData, so each group view model gets its own,
+ * but for the one in the scope of the open group (see AppModule).
  */
 object DataModule {
+    /** The scope of an open group, by its key: its home and the expense added there share one GroupRepository. */
+    @JvmField
+    val openGroup = named("openGroup")
+
     @JvmField
     val module = module {
         single { PrefsHelper(androidContext()) }
         single<UserRepository> { UserRepositoryImpl(get()) }
         single<UserRepository2> { UserRepositoryImpl2(get()) }
-        single<GroupRepository> { GroupRepositoryImpl(get()) }
+        factory<GroupRepository> { GroupRepositoryImpl(get()) }
+        scope(openGroup) { scoped<GroupRepository> { GroupRepositoryImpl(get()) } }
         single<BudgetRepository> { BudgetRepositoryImpl(get()) }
         single<ExpenseRepository> { ExpenseRepository2(get()) }
         single<InsightRepository> { InsightRepositoryImpl(get()) }

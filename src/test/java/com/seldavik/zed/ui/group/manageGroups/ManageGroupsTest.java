@@ -1,6 +1,7 @@
 package com.seldavik.zed.ui.group.manageGroups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageGroupsTest {
     private static final String OTHER = "9123456780";
+    private static ActivityController<ManageGroupsActivity> opened;
 
     @Before
     public void setUp() {
@@ -51,20 +55,13 @@ public class ManageGroupsTest {
     }
 
     @Test
-    public void createdGroupOpensAndIsListedAndAnEmptyNameIsRefused() {
-        ManageGroupsActivity activity = open();
-        click(activity, R.id.fab_add_join_group);
-        click(activity, R.id.fab_create_group);
+    public void eachCreatedGroupOpensOnceWithItsLogoAndIsListedAndAnEmptyNameIsRefused() {
+        ManageGroupsActivity activity = openCreateForm();
         click(activity, R.id.btn_create_grp);
         assertEquals("Please enter a valid group name!",
                 ((EditText) activity.findViewById(R.id.edt_grp_name)).getError().toString());
 
-        click(activity, R.id.group_pic);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo())));
-        ((EditText) activity.findViewById(R.id.edt_grp_name)).setText("Goa trip");
-        click(activity, R.id.btn_create_grp);
-        String key = openedGroup(activity);
+        String key = create(activity, "Goa trip", "goa.png");
         String logo = (String) TestSupport.stored("groups/" + key + "/groupPic").getValue();
         assertTrue(logo.endsWith(".jpg") && new File(Uri.parse(logo).getPath()).exists());
         assertEquals(Collections.singletonList(key), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
@@ -76,24 +73,27 @@ public class ManageGroupsTest {
         assertEquals("Goa trip", ((TextView) row.findViewById(R.id.tv_grp_name)).getText().toString());
         row.performClick();
         assertEquals(key, openedGroup(again));
+
+        String second = create(openCreateForm(), "Flatmates", "flat.png");
+        assertEquals(Arrays.asList(key, second), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
+        assertEquals(2, ((Map<?, ?>) TestSupport.stored("groups").getValue()).size());
+        assertNotEquals(logo, TestSupport.stored("groups/" + second + "/groupPic").getValue());
     }
 
     @Test
-    public void aKnownCodeAddsTheMember() {
+    public void aKnownCodeAddsTheMemberAndALaterUnknownCodeIsRefused() {
         FirebaseDatabase.getInstance().getReference("groups").child("4242")
                 .setValue(new Group("Flat", null, "4242", Arrays.asList(OTHER), new ArrayList<>()));
         ManageGroupsActivity activity = openJoinForm("4242");
         assertEquals("4242", openedGroup(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList(OTHER, TestSupport.PHONE), TestSupport.stored("groups/4242/membersList").getValue());
         assertEquals(Collections.singletonList("4242"), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
-    }
 
-    @Test
-    public void anUnknownCodeIsRefused() {
-        ManageGroupsActivity activity = openJoinForm("1111");
+        ManageGroupsActivity later = openJoinForm("1111111111");
         assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
+        assertNull(shadowOf(later).getNextStartedActivity());
+        assertEquals(Collections.singletonList("4242"), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
     }
 
     @Test
@@ -113,9 +113,30 @@ public class ManageGroupsTest {
     }
 
     private static ManageGroupsActivity open() {
-        ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
+        opened = Robolectric.buildActivity(ManageGroupsActivity.class).setup();
         TestSupport.idle();
+        return opened.get();
+    }
+
+    private static ManageGroupsActivity openCreateForm() {
+        ManageGroupsActivity activity = open();
+        click(activity, R.id.fab_add_join_group);
+        click(activity, R.id.fab_create_group);
         return activity;
+    }
+
+    /** Creates a group with a logo picked from the gallery in the last opened screen, which closes; the key of the one group screen it opens. */
+    private static String create(ManageGroupsActivity activity, String name, String logoFile) {
+        click(activity, R.id.group_pic);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo(logoFile))));
+        ((EditText) activity.findViewById(R.id.edt_grp_name)).setText(name);
+        click(activity, R.id.btn_create_grp);
+        String key = openedGroup(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        opened.pause().stop().destroy();
+        return key;
     }
 
     private static ManageGroupsActivity openJoinForm(String code) {
@@ -139,8 +160,8 @@ public class ManageGroupsTest {
         return intent.getStringExtra("groupId");
     }
 
-    private static File logo() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+    private static File logo(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[] {1, 2, 3});
         } catch (IOException e) {
