@@ -53,6 +53,8 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
             // it.
             editText.addTextChangedListener(holder.amountWatcher);
         }
+        // the watcher writes edits back to the row at this position
+        holder.amountWatcher.index = holder.getAdapterPosition();
 
         // This is the same view as holder.amountInput, looked up again.
         TextInputEditText amountText = holder.itemView.findViewById(R.id.edt_split_amount);
@@ -68,10 +70,8 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
         // The text drawable is built from the current user's name, not from the member shown in
         // this row.
         requestBuilder.error(ImageHelper.createTextDrawable(context, 200, 1, userName)).into((CircleImageView)holder.itemView.findViewById(R.id.member_profile_pic));
-        // the watcher writes edits back to the row at this position
-        holder.amountWatcher.index = holder.getAdapterPosition();
         amountText = holder.itemView.findViewById(R.id.edt_split_amount);
-        // The amount is set again from holder.getAdapterPosition(), the same index just given to the watcher.
+        // The amount is set again from holder.getAdapterPosition(), the same index given to the watcher above.
         amountText.setText(String.valueOf(SplitUnequallyAdapter.splitModels.get(holder.getAdapterPosition()).getAmount()));
     }
 

@@ -103,7 +103,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
             }
             ((CheckBox) view).setChecked(true);
-            fragment.category = "gift";
+            fragment.category = "fuel";
             break;
         }
         // Same steps, sparing cb_gift.

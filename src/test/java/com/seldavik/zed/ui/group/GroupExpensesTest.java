@@ -2,10 +2,14 @@ package com.seldavik.zed.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -76,7 +80,11 @@ public class GroupExpensesTest {
     }
 
     private static GroupHomeActivity openGroupHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupHomeActivity.class).putExtra("groupId", GROUP);
+        return openGroupHome(GROUP);
+    }
+
+    private static GroupHomeActivity openGroupHome(String group) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupHomeActivity.class).putExtra("groupId", group);
         GroupHomeActivity activity = Robolectric.buildActivity(GroupHomeActivity.class, intent).setup().get();
         TestSupport.idle();
         return activity;
@@ -130,6 +138,12 @@ public class GroupExpensesTest {
         assertEquals("Dinner", text(dinner, R.id.tv_title));
         assertEquals("you owe", text(dinner, R.id.tv_owe_get));
         assertEquals("Rs 150.00", text(dinner, R.id.tv_owe_get_amt));
+
+        FirebaseDatabase.getInstance().getReference("groups").child("g2").setValue(new Group("Flat", null, "g2",
+                Arrays.asList(TestSupport.PHONE, RAVI), new ArrayList<>()));
+        GroupHomeActivity flat = openGroupHome("g2");
+        assertEquals(View.VISIBLE, flat.findViewById(R.id.img_empty_group_expense).getVisibility());
+        assertEquals(null, ((RecyclerView) flat.findViewById(R.id.recycler_view_grp_expenses)).getAdapter());
     }
 
     @Test
@@ -140,6 +154,7 @@ public class GroupExpensesTest {
         field(root, R.id.edt_title).setText("Taxi");
         field(root, R.id.edt_amount).setText("300");
         field(root, R.id.edt_date).setText("06-Mar-2024");
+        root.findViewById(R.id.cb_fuel).performClick();
 
         field(root, R.id.edt_paid_by).performClick();
         TestSupport.idle();
@@ -163,29 +178,49 @@ public class GroupExpensesTest {
         GroupExpenseModel taxi = stored.get(0);
         assertEquals("Taxi", taxi.getTitle());
         assertEquals(RAVI, taxi.getPaidBy());
+        assertEquals("fuel", taxi.getCategory());
         assertEquals(2, taxi.getSplitList().size());
         assertEquals(150f, taxi.getSplitList().get(0).getAmount(), 0.001f);
         assertEquals(150f, taxi.getSplitList().get(1).getAmount(), 0.001f);
     }
 
     @Test
-    public void anUnequalSplitThatMissesTheAmountIsRefused() {
+    public void anUnequalSplitIsRefusedUnlessItAddsUpAndKeepsItsSharesWhenReopened() {
         seedGroup();
         AddGroupExpenseFragment form = openAddForm();
         View root = form.requireView();
-        field(root, R.id.edt_amount).setText("300");
-        field(root, R.id.edt_split).performClick();
-        TestSupport.idle();
+        EditText amount = field(root, R.id.edt_amount);
+        amount.getText().append("99.50");
+        assertEquals("9950", amount.getText().toString());
+        amount.setText("300");
 
-        View sheet = dialog(form, SplitBetweenBottomSheet.class).requireView();
-        RecyclerView shares = sheet.findViewById(R.id.recycler_view_split_between);
-        ((EditText) row(shares, 0).findViewById(R.id.edt_split_amount)).setText("100");
-        ((EditText) row(shares, 1).findViewById(R.id.edt_split_amount)).setText("100");
+        View sheet = openSplit(form);
+        ((EditText) row(sheet.findViewById(R.id.recycler_view_split_between), 0).findViewById(R.id.edt_split_amount)).setText("100");
+        EditText second = row(sheet.findViewById(R.id.recycler_view_split_between), 1).findViewById(R.id.edt_split_amount);
+        second.setText("100");
         sheet.findViewById(R.id.btn_split).performClick();
         TestSupport.idle();
-
         assertEquals("Invalid distribution of expense amount", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(root, R.id.edt_split).getText().toString());
+
+        second.setText("200");
+        sheet.findViewById(R.id.btn_split).performClick();
+        TestSupport.idle();
+        assertEquals("Tap to view distribution", field(root, R.id.edt_split).getText().toString());
+
+        openSplit(form).findViewById(R.id.btn_split).performClick();
+        TestSupport.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(100f, form.splitExpenses.get(0).getAmount(), 0.001f);
+        assertEquals(200f, form.splitExpenses.get(1).getAmount(), 0.001f);
+    }
+
+    private static View openSplit(AddGroupExpenseFragment form) {
+        field(form.requireView(), R.id.edt_split).performClick();
+        TestSupport.idle();
+        View sheet = dialog(form, SplitBetweenBottomSheet.class).requireView();
+        row(sheet.findViewById(R.id.recycler_view_split_between), 1);
+        return sheet;
     }
 
     @Test
@@ -200,20 +235,31 @@ public class GroupExpensesTest {
     }
 
     @Test
-    public void anExpenseOpensWithItsPayerAndShares() {
+    public void anExpenseOpensWithItsPayerAndShares() throws InterruptedException {
+        FirebaseDatabase.getInstance().getReference("users/" + RAVI + "/profilePic").setValue("file:///android_asset/avatars/a1.png");
         seedGroup(dinnerPaidByRavi());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupExpenseViewActivity.class)
-                .putExtra("groupKey", GROUP)
-                .putExtra("groupExpense", new GroupExpenseWithKey("0", dinnerPaidByRavi()));
+        GroupHomeActivity home = openGroupHome();
+        row(home.findViewById(R.id.recycler_view_grp_expenses), 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         GroupExpenseViewActivity activity = Robolectric.buildActivity(GroupExpenseViewActivity.class, intent).setup().get();
-        TestSupport.idle();
+        for (int i = 0; i < 50 && !showsPicture(activity.imgPaidBy); i++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
 
         assertEquals("Ravi", activity.tvPaidByName.getText().toString());
+        assertTrue(showsPicture(activity.imgPaidBy));
         View first = row(activity.recyclerViewSplit, 0);
         View second = row(activity.recyclerViewSplit, 1);
         assertEquals("Asha", text(first, R.id.tv_member_name));
         assertEquals("150.00", ((EditText) first.findViewById(R.id.edt_split_amount)).getText().toString());
         assertEquals("Ravi", text(second, R.id.tv_member_name));
+    }
+
+    /** A loaded picture, not the default or error icon. */
+    private static boolean showsPicture(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable && shadowOf(drawable).getCreatedFromResId() != R.drawable.ic_user;
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import zed.dispatch.DispatchingCallback
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -66,6 +67,8 @@ class GroupExpenseViewActivity : AppCompatActivity() {
             groupKey!!,
             groupExpenseKey!!
         )
+        // The payer's name and picture, from the payer's User that the load reads.
+        viewModel.repository.userProfile.observe(this, DispatchingCallback(this))
 
         // Collection runs on the main dispatcher because each emitted name is written straight
         // into a TextView.
