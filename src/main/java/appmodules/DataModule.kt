@@ -20,7 +20,7 @@ import org.koin.dsl.module
 /**
  * The repositories, sharing one PrefsHelper over the application context. A GroupRepository keeps
  * the answers of the screen that asked in its LiveData, so each group view model gets its own,
- * but for the one in the scope of the open group (see AppModule).
+ * except the open group's, which share the one in that group's scope (see AppModule).
  */
 object DataModule {
     /** The scope of an open group, by its key: its home and the expense added there share one GroupRepository. */
