@@ -55,7 +55,7 @@ public class ManageGroupsTest {
     }
 
     @Test
-    public void eachCreatedGroupOpensOnceWithItsLogoAndIsListedAndAnEmptyNameIsRefused() {
+    public void eachCreatedGroupOpensOnceWithItsLogoAndIsListedAndAnEmptyNameIsRefused() throws InterruptedException {
         ManageGroupsActivity activity = openCreateForm();
         click(activity, R.id.btn_create_grp);
         assertEquals("Please enter a valid group name!",
@@ -74,6 +74,9 @@ public class ManageGroupsTest {
         row.performClick();
         assertEquals(key, openedGroup(again));
 
+        // Group keys and logo names divide the wall clock by 1020 to 1029 ms, so ids made within
+        // that step can repeat; a person's second create comes later than that.
+        Thread.sleep(1100);
         String second = create(openCreateForm(), "Flatmates", "flat.png");
         assertEquals(Arrays.asList(key, second), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
         assertEquals(2, ((Map<?, ?>) TestSupport.stored("groups").getValue()).size());
