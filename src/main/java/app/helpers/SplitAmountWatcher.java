@@ -8,7 +8,7 @@ import com.seldavik.zed.data.models.SplitModel;
 import java.util.List;
 
 /**
- * Copies each non-empty edit into the amount of the split at index; index starts at 0.
+ * Copies each edit that reads as a number into the amount of the split at index; index starts at 0.
  */
 public final class SplitAmountWatcher implements TextWatcher {
     public final List<SplitModel> splits;
@@ -32,9 +32,12 @@ public final class SplitAmountWatcher implements TextWatcher {
         boolean hasText = String.valueOf(s).length() > 0;
 
         if (hasText) {
-            // Empty text leaves the amount unchanged. Other text must parse as a float, and index
-            // must lie within splits.
-            splits.get(index).setAmount(Float.parseFloat(String.valueOf(s)));
+            // Empty text leaves the amount unchanged, and so does text that is not yet a number,
+            // such as a lone "." or "-". index must lie within splits.
+            try {
+                splits.get(index).setAmount(Float.parseFloat(String.valueOf(s)));
+            } catch (NumberFormatException e) {
+            }
         }
     }
 }

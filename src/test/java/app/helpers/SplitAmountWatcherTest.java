@@ -37,4 +37,18 @@ public class SplitAmountWatcherTest {
         input.setText("");
         assertEquals(12.5f, splits.get(1).getAmount(), 0f);
     }
+
+    @Test
+    public void aLoneDecimalPointOrMinusKeepsTheAmount() {
+        List<SplitModel> splits = new ArrayList<>(Arrays.asList(new SplitModel()));
+        EditText input = new EditText(RuntimeEnvironment.getApplication());
+        input.addTextChangedListener(new SplitAmountWatcher(splits));
+
+        input.setText("4");
+        input.setText(".");
+        input.setText("-");
+        assertEquals(4f, splits.get(0).getAmount(), 0f);
+        input.getText().append("5");
+        assertEquals(-5f, splits.get(0).getAmount(), 0f);
+    }
 }
