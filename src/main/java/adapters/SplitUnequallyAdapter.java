@@ -36,7 +36,7 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
     public static List<SplitModel> splitCache;
 
     /**
-     * PrefsHelper is used only to read the user name for the text avatar.
+     * PrefsHelper is kept as listener; the rows take each member's name from its split.
      */
     public SplitUnequallyAdapter(List<SplitModel> splitModels, PrefsHelper listener) {
         this.listener = listener;
@@ -63,12 +63,11 @@ public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
         nameText.setText(SplitUnequallyAdapter.splitModels.get(position).getUser().getName());
         RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView.getContext()).load(SplitUnequallyAdapter.splitModels.get(position).getUser().getProfilePic()).placeholder(R.drawable.ic_user);
         Context context = holder.itemView.getContext();
-        String userName = this.listener.getUserName();
-        // Throws NullPointerException when no user name is stored, before the image request
+        String userName = SplitUnequallyAdapter.splitModels.get(position).getUser().getName();
+        // Throws NullPointerException when the member has no name, before the image request
         // starts.
         Objects.requireNonNull(userName);
-        // The text drawable is built from the current user's name, not from the member shown in
-        // this row.
+        // The text drawable is built from the name of the member shown in this row.
         requestBuilder.error(ImageHelper.createTextDrawable(context, 200, 1, userName)).into((CircleImageView)holder.itemView.findViewById(R.id.member_profile_pic));
         amountText = holder.itemView.findViewById(R.id.edt_split_amount);
         // The amount is set again from holder.getAdapterPosition(), the same index given to the watcher above.

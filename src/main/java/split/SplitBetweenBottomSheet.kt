@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @JvmField val position: Int): BottomSheetDialogFragment() {
+class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @JvmField val position: Float): BottomSheetDialogFragment() {
     private lateinit var optionsTab: TabLayout
     @JvmField var isEqualSplit: Boolean = false
     private var groupId: String = ""
@@ -111,6 +111,7 @@ class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @J
                                 splitViewModel.repository.fetchSplits(groupId)
                                 // This matches fetchSplitList except for isEqualSplit and the
                                 // observer's second argument, 0.
+                                splitViewModel.splitLiveData.removeObservers(viewLifecycleOwner)
                                 splitViewModel.splitLiveData.observe(viewLifecycleOwner, SplitListObserver(this@SplitBetweenBottomSheet, 0))
                             }
                         }
@@ -132,6 +133,7 @@ class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @J
                 showSplitList(splitExpenseList)
             } else {
                 splitViewModel.repository.fetchSplits(groupId)
+                splitViewModel.splitLiveData.removeObservers(viewLifecycleOwner)
                 splitViewModel.splitLiveData.observe(viewLifecycleOwner, SplitListObserver(this@SplitBetweenBottomSheet, 1))
             }
         }

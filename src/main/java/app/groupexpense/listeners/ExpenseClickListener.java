@@ -88,24 +88,25 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 EditText editText = ((TextInputLayout) (view2 == null ? null : view2.findViewById(R.id.edt_amount))).getEditText();
                 t6.e_2.l(editText);
                 boolean hasAmount = true;
-                // An empty amount skips straight to the toast below.
-                if (editText.getText().length() <= 0) {
+                // An empty amount, or one that is not a number such as a lone ".", skips straight
+                // to the toast below.
+                if (kotlin.text.StringsKt.toFloatOrNull(editText.getText().toString()) == null) {
                     hasAmount = false;
                 }
                 if (hasAmount) {
                     View view3 = addGroupExpenseFragment3.getView();
                     EditText editText2 = ((TextInputLayout) (view3 == null ? null : view3.findViewById(R.id.edt_amount))).getEditText();
                     t6.e_2.l(editText2);
-                    // The amount must parse as an int greater than zero; 0 or a negative value
+                    // The amount must parse as a number greater than zero; 0 or a negative value
                     // also falls through to the toast.
-                    if (Integer.parseInt(editText2.getText().toString()) > 0) {
+                    if (Float.parseFloat(editText2.getText().toString()) > 0) {
                         List<SplitModel> list = addGroupExpenseFragment3.splits;
                         View view4 = addGroupExpenseFragment3.getView();
                         EditText editText3 = ((TextInputLayout) (view4 != null ? view4.findViewById(R.id.edt_amount) : null)).getEditText();
                         t6.e_2.l(editText3);
                         // A new sheet is built on every click with the current splits and the
                         // parsed amount, e.g. text "300" gives 300.
-                        SplitBetweenBottomSheet splitBetweenBottomSheet = new SplitBetweenBottomSheet(list, Integer.parseInt(editText3.getText().toString()));
+                        SplitBetweenBottomSheet splitBetweenBottomSheet = new SplitBetweenBottomSheet(list, Float.parseFloat(editText3.getText().toString()));
                         splitBetweenBottomSheet.setTargetFragment(addGroupExpenseFragment3, 0);
                         // As with the paid-by dialog, the sheet is shown only when isVisible() returns
                         // false.
@@ -190,9 +191,9 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     ((TextInputLayout) (view11 == null ? null : view11.findViewById(R.id.edt_title))).setError("Enter a title !");
                     valid = false;
                 }
-                // The empty test comes first so parseFloat never sees an empty string; amounts
-                // such as 0 or -5 fail.
-                if ((obj2.length() == 0) || Float.parseFloat(obj2) <= 0.0f) {
+                // The number test comes first so parseFloat never sees an empty string or a lone
+                // "."; amounts such as 0 or -5 fail.
+                if ((kotlin.text.StringsKt.toFloatOrNull(obj2) == null) || Float.parseFloat(obj2) <= 0.0f) {
                     View view12 = addGroupExpenseFragment5.getView();
                     ((TextInputLayout) (view12 == null ? null : view12.findViewById(R.id.edt_amount))).setError("Invalid amount !");
                     valid = false;

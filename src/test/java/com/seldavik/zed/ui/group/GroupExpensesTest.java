@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.groupexpense.listeners.GroupExpenseViewModel;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.DataSnapshot;
@@ -31,6 +33,7 @@ import com.seldavik.zed.ui.group.groupExpenseView.GroupExpenseViewActivity;
 import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity;
 import com.seldavik.zed.ui.group.groupHome.addGroupExpense.AddGroupExpenseFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import paidby.PaidByFragment;
@@ -191,7 +195,7 @@ public class GroupExpensesTest {
         View root = form.requireView();
         EditText amount = field(root, R.id.edt_amount);
         amount.getText().append("99.50");
-        assertEquals("9950", amount.getText().toString());
+        assertEquals("99.50", amount.getText().toString());
         amount.setText("300");
 
         View sheet = openSplit(form);
@@ -213,6 +217,28 @@ public class GroupExpensesTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(100f, form.splitExpenses.get(0).getAmount(), 0.001f);
         assertEquals(200f, form.splitExpenses.get(1).getAmount(), 0.001f);
+    }
+
+    @Test
+    public void aDecimalAmountSplitsUnequallyWhenTheSharesAddUpToTheCent() {
+        seedGroup();
+        AddGroupExpenseFragment form = openAddForm();
+        View root = form.requireView();
+        EditText amount = field(root, R.id.edt_amount);
+        amount.getText().append(".");
+        field(root, R.id.edt_split).performClick();
+        assertEquals("Please enter a valid amount first", ShadowToast.getTextOfLatestToast());
+        amount.getText().clear();
+        amount.getText().append("10.3");
+        assertEquals("10.3", amount.getText().toString());
+
+        View sheet = openSplit(form);
+        ((EditText) row(sheet.findViewById(R.id.recycler_view_split_between), 0).findViewById(R.id.edt_split_amount)).setText("5.1");
+        ((EditText) row(sheet.findViewById(R.id.recycler_view_split_between), 1).findViewById(R.id.edt_split_amount)).setText("5.2");
+        sheet.findViewById(R.id.btn_split).performClick();
+        TestSupport.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Tap to view distribution", field(root, R.id.edt_split).getText().toString());
     }
 
     private static View openSplit(AddGroupExpenseFragment form) {
@@ -254,6 +280,24 @@ public class GroupExpensesTest {
         assertEquals("Asha", text(first, R.id.tv_member_name));
         assertEquals("150.00", ((EditText) first.findViewById(R.id.edt_split_amount)).getText().toString());
         assertEquals("Ravi", text(second, R.id.tv_member_name));
+    }
+
+    @Test
+    public void aClosedExpenseScreenStopsCollectingThePayerName() throws Exception {
+        seedGroup(dinnerPaidByRavi());
+        GroupHomeActivity home = openGroupHome();
+        row(home.findViewById(R.id.recycler_view_grp_expenses), 0).performClick();
+        ActivityController<GroupExpenseViewActivity> view =
+                Robolectric.buildActivity(GroupExpenseViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        TestSupport.idle();
+        Field delegate = GroupExpenseViewActivity.class.getDeclaredField("viewModel$delegate");
+        delegate.setAccessible(true);
+        GroupExpenseViewModel model = (GroupExpenseViewModel) ((kotlin.Lazy<?>) delegate.get(view.get())).getValue();
+        assertEquals(1, (int) model.paidByName.getSubscriptionCount().getValue());
+
+        view.pause().stop().destroy();
+        TestSupport.idle();
+        assertEquals(0, (int) model.paidByName.getSubscriptionCount().getValue());
     }
 
     /** A loaded picture, not the default or error icon. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.ActionClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -71,8 +72,8 @@ class GroupExpenseViewActivity : AppCompatActivity() {
         viewModel.repository.userProfile.observe(this, DispatchingCallback(this))
 
         // Collection runs on the main dispatcher because each emitted name is written straight
-        // into a TextView.
-        GlobalScope.launch(Dispatchers.Main) {
+        // into a TextView. It ends when the activity is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
             viewModel.paidByName.collect { name ->
                 tvPaidByName.text = name
             }
