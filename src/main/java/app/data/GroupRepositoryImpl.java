@@ -84,6 +84,8 @@ public final class GroupRepositoryImpl implements GroupRepository {
     public StorageReference storageReference;
 
     public final PrefsHelper userSession;
+    /** The listeners that refreshGroups and leaveGroup attached last; a later call replaces them. */
+    private ValueEventListener myGroupsListener, groupsNodeListener, expensesListener;
 
     @Override
     public Object refreshGroups(@NotNull Continuation<? super Unit> continuation) {
@@ -121,6 +123,8 @@ public final class GroupRepositoryImpl implements GroupRepository {
                         public void onCancelled(@NonNull DatabaseError error) {
                         }
                     };
+                    if (groupsNodeListener != null) groupsQuery.removeEventListener(groupsNodeListener);
+                    groupsNodeListener = groupsListener;
                     groupsQuery.addValueEventListener(groupsListener);
                 } else {
                     // With no myGroups node, an empty immutable list is posted instead of
@@ -135,6 +139,8 @@ public final class GroupRepositoryImpl implements GroupRepository {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
+        if (myGroupsListener != null) databaseReference.removeEventListener(myGroupsListener);
+        myGroupsListener = queryListener;
         databaseReference.addValueEventListener(queryListener);
         return Unit.INSTANCE;
     }
@@ -283,6 +289,8 @@ public final class GroupRepositoryImpl implements GroupRepository {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
+        if (expensesListener != null) databaseReference.removeEventListener(expensesListener);
+        expensesListener = valueEventListener;
         databaseReference.addValueEventListener(valueEventListener);
         return Unit.INSTANCE;
     }

@@ -182,6 +182,8 @@ public final class ResultHandler implements c4.b_2.a_2, i9.a_2.a_3, t3.h_2, o8.c
                 JoinGroupFragment joinGroupFragment = (JoinGroupFragment) mFragment;
                 String accessCode1 = (String) mListener;
                 Boolean result1 = (Boolean) o;
+                // null is the cleared result of an earlier attempt: this attempt's is still to come.
+                if (result1 == null) break;
                 if (result1) {
                     Context context1 = joinGroupFragment.getActivity();
                     Intent intent1 = new Intent(context1, GroupHomeActivity.class);

@@ -309,8 +309,10 @@ public final class ActionClickListener implements View.OnClickListener {
         if (isNotNull) {
           GroupJoinViewModel groupJoinViewModel = (GroupJoinViewModel) target.viewModel.getValue();
           Objects.requireNonNull(groupJoinViewModel);
-          // The join request starts before the result observer is attached. A new observer is
-          // added on every click that has a non-empty code.
+          // The join request starts before the result observer is attached. Each click with a
+          // non-empty code replaces the earlier click's observer and clears its result.
+          groupJoinViewModel.joined.removeObservers(target.getViewLifecycleOwner());
+          groupJoinViewModel.joined.k(null);
           groupJoinViewModel.repository.selectGroup(accessCode);
           ((GroupJoinViewModel) target.viewModel.getValue()).joined.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
         }

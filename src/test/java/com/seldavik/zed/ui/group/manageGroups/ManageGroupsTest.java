@@ -13,13 +13,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.GroupRepository;
+
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Group;
 import com.seldavik.zed.ui.group.groupHome.GroupHomeActivity;
+import com.seldavik.zed.ui.group.manageGroups.myGroups.MyGroupsFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+
+import ixleVel.MyGroupsViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +104,41 @@ public class ManageGroupsTest {
         assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals(Collections.singletonList("4242"), TestSupport.stored("users/" + TestSupport.PHONE + "/myGroups").getValue());
+    }
+
+    @Test
+    public void aKnownCodeAfterAnUnknownOneOnTheSameScreenOpensOnlyItsGroup() {
+        FirebaseDatabase.getInstance().getReference("groups").child("4242")
+                .setValue(new Group("Flat", null, "4242", Arrays.asList(OTHER), new ArrayList<>()));
+        ManageGroupsActivity activity = openJoinForm("1111111111");
+        assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.edt_invite_code)).setText("4242");
+        click(activity, R.id.join_button);
+        assertEquals("4242", openedGroup(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aGroupChangeReachesTheListOnceHoweverOftenMyGroupsChanged() {
+        FirebaseDatabase.getInstance().getReference("groups").child("4242")
+                .setValue(new Group("Flat", null, "4242", Arrays.asList(TestSupport.PHONE), new ArrayList<>()));
+        ManageGroupsActivity activity = open();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        MyGroupsFragment list = (MyGroupsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        GroupRepository repository = ((MyGroupsViewModel) list.viewModel.getValue()).groupRepository;
+        DatabaseReference myGroups = FirebaseDatabase.getInstance().getReference("users/" + TestSupport.PHONE + "/myGroups");
+        for (String other : Arrays.asList("1", "2", "3")) {
+            myGroups.setValue(Arrays.asList("4242", other));
+            TestSupport.idle();
+        }
+
+        int[] posts = {0};
+        repository.getGroups().observeForever(groups -> posts[0]++);
+        FirebaseDatabase.getInstance().getReference("groups/4242/name").setValue("Flat 2");
+        TestSupport.idle();
+        assertEquals(2, posts[0]);
     }
 
     @Test
