@@ -235,7 +235,7 @@ class DashboardFragment : Fragment() {
         dashboardViewModel.clearGroupData()
 
         // group card shimmer
-        dashboardViewModel.groupCount.observe(activity as LifecycleOwner, Observer { count ->
+        dashboardViewModel.groupCount.observe(viewLifecycleOwner, Observer { count ->
             groupCount = count
             tvGroupCount.text = "Groups ($groupCount)"
             // At zero groups the shimmer stays in place and the group card is never revealed.
@@ -262,24 +262,28 @@ class DashboardFragment : Fragment() {
     fun fetchCategoryWiseExpense() = GlobalScope.launch(Dispatchers.Main) {
         // Fetch category total expense data
         dashboardViewModel.loadExpense(currentYear!!, currentMonth!!)
-        dashboardViewModel.categoryExpenses.observe(activity as LifecycleOwner, DashboardObserver(this@DashboardFragment, 1))
+        dashboardViewModel.categoryExpenses.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.categoryExpenses.observe(viewLifecycleOwner, DashboardObserver(this@DashboardFragment, 1))
     }
 
     fun fetchHighestExpense() = GlobalScope.launch(Dispatchers.Main) {
         dashboardViewModel.deleteExpense(currentYear!!, currentMonth!!)
         // fetch highest expense card data
-        dashboardViewModel.highestExpense.observe(activity as LifecycleOwner, DashboardObserver(this@DashboardFragment, 2))
+        dashboardViewModel.highestExpense.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.highestExpense.observe(viewLifecycleOwner, DashboardObserver(this@DashboardFragment, 2))
     }
 
     fun fetchSpentPercentage() = GlobalScope.launch(Dispatchers.Main) {
         //fetch total expense
         dashboardViewModel.loadExpense(currentYear!!, currentMonth!!)
-        dashboardViewModel.totalExpenses.observe(activity as LifecycleOwner, Observer { totalExpense ->
+        dashboardViewModel.totalExpenses.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.totalExpenses.observe(viewLifecycleOwner, Observer { totalExpense ->
             spent = totalExpense
         })
         // Fetch budget data
         dashboardViewModel.loadBudget(currentYear!!, currentMonth!!)
-        dashboardViewModel.budgetLimit.observe(activity as LifecycleOwner, Observer { budgetLimit ->
+        dashboardViewModel.budgetLimit.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.budgetLimit.observe(viewLifecycleOwner, Observer { budgetLimit ->
             budget = budgetLimit
             // The budget observer reads the field `spent` as last set by the totalExpenses
             // observer. If the budget arrives before the totals, the previous `spent` value is

@@ -28,6 +28,7 @@ import java.util.Date;
 
 import app.budget.BudgetViewPagerFragment;
 import app.dashboard.DashboardFragment;
+import app.dashboard.DashboardViewModel;
 import app.network.NoInternetBottomSheet;
 import ui.home.expenses.ExpensesViewPagerFragment;
 import ui.statistics.StatisticsViewPagerFragment;
@@ -82,6 +83,18 @@ public class HomeActivityTest {
         assertEquals("Groups (2)", ((TextView) activity.findViewById(R.id.tv_grp_count)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerViewCategoryExpense)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_insights)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheDashboardLeavesNoObserverOnItsData() {
+        HomeActivity activity = startHome();
+        DashboardViewModel model = ((DashboardFragment) shown(activity)).dashboardViewModel;
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_expenses);
+        TestSupport.idle();
+
+        assertFalse(model.highestExpense.hasObservers() || model.categoryExpenses.hasObservers()
+                || model.totalExpenses.hasObservers() || model.budgetLimit.hasObservers()
+                || model.groupCount.hasObservers() || model.insights.hasObservers());
     }
 
     @Test
