@@ -46,8 +46,7 @@ class BudgetViewPagerFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the host context is not an Activity; this activity later
-        // serves as the lifecycle owner for the observers.
+        // Throws ClassCastException if the host context is not an Activity.
         activity = context as Activity
     }
 
@@ -73,11 +72,12 @@ class BudgetViewPagerFragment : Fragment() {
     }
 
     /**
-     * Reloads on every return to the foreground, always for the year captured at construction
-     * rather than the selected year tab.
+     * Reloads on every return to the foreground, for the selected year tab; before the tabs exist,
+     * for the year captured at construction.
      */
     override fun onResume() {
         super.onResume()
+        year = tabs_year.getTabAt(tabs_year.selectedTabPosition)?.text?.toString() ?: year
         fetchYears()
         fetchMonthList(year)
     }
@@ -108,21 +108,23 @@ class BudgetViewPagerFragment : Fragment() {
 
 
     /**
-     * Each call registers another ResultHandler tied to the activity's lifecycle, not the view's.
+     * Each call registers a ResultHandler tied to the view's lifecycle, in place of the earlier one.
      */
     private fun fetchMonthList(v: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewPagerViewModel.budgetRepository.loadCategories(v)
 
+        budgetViewPagerViewModel.categoryNames.removeObservers(viewLifecycleOwner)
         budgetViewPagerViewModel.categoryNames.observe(
-            activity as LifecycleOwner, ResultHandler(this@BudgetViewPagerFragment, v)
+            viewLifecycleOwner, ResultHandler(this@BudgetViewPagerFragment, v)
         )
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         budgetViewPagerViewModel.budgetRepository.checkBudgetExists()
 
+        budgetViewPagerViewModel.monthNames.removeObservers(viewLifecycleOwner)
         budgetViewPagerViewModel.monthNames.observe(
-            activity as LifecycleOwner, DispatchingCallback(this@BudgetViewPagerFragment)
+            viewLifecycleOwner, DispatchingCallback(this@BudgetViewPagerFragment)
         )
 
     }

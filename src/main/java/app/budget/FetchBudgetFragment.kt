@@ -114,24 +114,28 @@ class FetchBudgetFragment : Fragment() {
     }
     /**
      * Runs on the main thread in GlobalScope, so the launch is not cancelled with this fragment;
-     * the observer below is bound to the host activity's lifecycle, not the fragment's.
+     * the observer below is bound to the fragment's view, replacing the one of an earlier call.
      */
     fun fetchBudget(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.budgetRepository.loadBudget(year, month)
-        budgetViewModel.budgetLimit.observe(activity as LifecycleOwner, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
+        budgetViewModel.budgetLimit.removeObservers(viewLifecycleOwner)
+        budgetViewModel.budgetLimit.observe(viewLifecycleOwner, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
     }
 
     /**
-     * Each call attaches new observers to spent and expenses, again on the activity's lifecycle.
+     * Each call attaches new observers to spent and expenses, again on the view's lifecycle, in
+     * place of the earlier ones.
      */
     fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.expenseRepository.loadExpenseDetails(year, month)
+        budgetViewModel.spent.removeObservers(viewLifecycleOwner)
         budgetViewModel.spent.observe(
-            activity as LifecycleOwner,
+            viewLifecycleOwner,
             BudgetFragmentObserver(this@FetchBudgetFragment, 1)
         )
+        budgetViewModel.expenses.removeObservers(viewLifecycleOwner)
         budgetViewModel.expenses.observe(
-            activity as LifecycleOwner,
+            viewLifecycleOwner,
             BudgetFragmentObserver(this@FetchBudgetFragment, 2)
         )
     }

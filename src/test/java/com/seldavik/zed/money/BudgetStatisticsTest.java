@@ -3,11 +3,15 @@ package com.seldavik.zed.money;
 import static com.seldavik.zed.money.ExpensesTest.MONTH;
 import static com.seldavik.zed.money.ExpensesTest.YEAR;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -20,6 +24,9 @@ import com.seldavik.zed.data.models.Budget;
 import com.seldavik.zed.data.models.Expense;
 import com.seldavik.zed.ui.addBudget.AddBudgetActivity;
 import com.seldavik.zed.ui.home.HomeActivity;
+
+import app.budget.BudgetViewModel;
+import app.budget.FetchBudgetFragment;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -97,6 +104,21 @@ public class BudgetStatisticsTest {
 
         assertEquals("Budget Exceeded", ((TextView) home.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("Rs 1050", ((TextView) home.findViewById(R.id.tv_amt_spent)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheBudgetTabLeavesNoObserverOnItsData() {
+        FirebaseDatabase.getInstance().getReference("budget/" + TestSupport.PHONE + "/" + YEAR + "/" + MONTH)
+                .setValue(new Budget("Month", "01-" + MONTH + "-" + YEAR, 1000f, ""));
+        HomeActivity home = openHomeTab(R.id.nav_budget);
+        Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        BudgetViewModel years = new ViewModelProvider(pager).get(BudgetViewModel.class);
+        BudgetViewModel month = ((FetchBudgetFragment) pager.getChildFragmentManager().getFragments().get(0)).getBudgetViewModel();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_statistics);
+        TestSupport.idle();
+
+        assertFalse(years.monthNames.hasObservers() || years.categoryNames.hasObservers());
+        assertFalse(month.budgetLimit.hasObservers() || month.spent.hasObservers() || month.expenses.hasObservers());
     }
 
     @Test
