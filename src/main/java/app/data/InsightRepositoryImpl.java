@@ -65,6 +65,7 @@ public final class InsightRepositoryImpl implements InsightRepository {
             @Override
             public void onCancelled(DatabaseError error) {
                 e_2.o(error, "error");
+                insightsLiveData.setValue(EmptyList.INSTANCE);
             }
         };
         reference.addListenerForSingleValueEvent(listener);
