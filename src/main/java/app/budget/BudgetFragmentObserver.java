@@ -19,8 +19,9 @@ import kotlin.math.MathKt;
 import z0.n_2;
 
 /**
- * Kind 0 takes the total spent, 1 the budget amount, and any other kind the expense list. All
- * three write into the same fragment.
+ * Kind 0 takes the budget limit, 1 the total spent, and any other kind the expense list. All
+ * three write into the same fragment, kind 0 into its totalSpent field and kind 1 into its
+ * budgetAmount field, which is what the spent label shows.
  */
 public final class BudgetFragmentObserver implements n_2 {
     public final FetchBudgetFragment fragment;
