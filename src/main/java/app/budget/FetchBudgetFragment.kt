@@ -114,28 +114,29 @@ class FetchBudgetFragment : Fragment() {
     }
     /**
      * Runs on the main thread in GlobalScope, so the launch is not cancelled with this fragment;
-     * the observer below is bound to the fragment's view, replacing the one of an earlier call.
+     * the observer below is bound to this fragment's lifecycle, replacing the one of an earlier
+     * call. Not to its view's: the pager may drop this page before the launch runs.
      */
     fun fetchBudget(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.budgetRepository.loadBudget(year, month)
-        budgetViewModel.budgetLimit.removeObservers(viewLifecycleOwner)
-        budgetViewModel.budgetLimit.observe(viewLifecycleOwner, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
+        budgetViewModel.budgetLimit.removeObservers(this@FetchBudgetFragment)
+        budgetViewModel.budgetLimit.observe(this@FetchBudgetFragment, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
     }
 
     /**
-     * Each call attaches new observers to spent and expenses, again on the view's lifecycle, in
-     * place of the earlier ones.
+     * Each call attaches new observers to spent and expenses, again on this fragment's lifecycle,
+     * in place of the earlier ones.
      */
     fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.expenseRepository.loadExpenseDetails(year, month)
-        budgetViewModel.spent.removeObservers(viewLifecycleOwner)
+        budgetViewModel.spent.removeObservers(this@FetchBudgetFragment)
         budgetViewModel.spent.observe(
-            viewLifecycleOwner,
+            this@FetchBudgetFragment,
             BudgetFragmentObserver(this@FetchBudgetFragment, 1)
         )
-        budgetViewModel.expenses.removeObservers(viewLifecycleOwner)
+        budgetViewModel.expenses.removeObservers(this@FetchBudgetFragment)
         budgetViewModel.expenses.observe(
-            viewLifecycleOwner,
+            this@FetchBudgetFragment,
             BudgetFragmentObserver(this@FetchBudgetFragment, 2)
         )
     }
