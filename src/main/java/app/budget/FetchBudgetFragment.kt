@@ -114,24 +114,29 @@ class FetchBudgetFragment : Fragment() {
     }
     /**
      * Runs on the main thread in GlobalScope, so the launch is not cancelled with this fragment;
-     * the observer below is bound to the host activity's lifecycle, not the fragment's.
+     * the observer below is bound to this fragment's lifecycle, replacing the one of an earlier
+     * call. Not to its view's: the pager may drop this page before the launch runs.
      */
     fun fetchBudget(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.budgetRepository.loadBudget(year, month)
-        budgetViewModel.budgetLimit.observe(activity as LifecycleOwner, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
+        budgetViewModel.budgetLimit.removeObservers(this@FetchBudgetFragment)
+        budgetViewModel.budgetLimit.observe(this@FetchBudgetFragment, BudgetFragmentObserver(this@FetchBudgetFragment, 0))
     }
 
     /**
-     * Each call attaches new observers to spent and expenses, again on the activity's lifecycle.
+     * Each call attaches new observers to spent and expenses, again on this fragment's lifecycle,
+     * in place of the earlier ones.
      */
     fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         budgetViewModel.expenseRepository.loadExpenseDetails(year, month)
+        budgetViewModel.spent.removeObservers(this@FetchBudgetFragment)
         budgetViewModel.spent.observe(
-            activity as LifecycleOwner,
+            this@FetchBudgetFragment,
             BudgetFragmentObserver(this@FetchBudgetFragment, 1)
         )
+        budgetViewModel.expenses.removeObservers(this@FetchBudgetFragment)
         budgetViewModel.expenses.observe(
-            activity as LifecycleOwner,
+            this@FetchBudgetFragment,
             BudgetFragmentObserver(this@FetchBudgetFragment, 2)
         )
     }
