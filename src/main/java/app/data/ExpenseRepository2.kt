@@ -21,6 +21,10 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
 
     private lateinit var databaseReference: DatabaseReference
 
+    // The month list's listener and where it listens, removed when another year is loaded.
+    private var itemIdsReference: DatabaseReference? = null
+    private var itemIdsListener: ValueEventListener? = null
+
     private val categoryNamesLiveData = MutableLiveData<List<String>>()
     private val categoryNamesList = mutableListOf<String>()
 
@@ -37,15 +41,17 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
     private val categoryTotals = mutableMapOf<String, Int>()
 
     /**
-     * The listener stays attached, so every later change under expenses/<phone>/<month> runs
-     * onDataChange again with the full snapshot.
+     * The listener stays attached until the next call, so every later change under
+     * expenses/<phone>/<month> runs onDataChange again with the full snapshot.
      */
     override suspend fun loadExpenses(month: String) {
         databaseReference =
             FirebaseDatabase.getInstance().reference.child("expenses/${session.phoneNumber}/$month")
 
+        itemIdsListener?.let { itemIdsReference?.removeEventListener(it) }
+        itemIdsReference = databaseReference
         // Attach a listener to read the data at this reference
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        itemIdsListener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Cleared first because each callback delivers every child, not just the changed
                 // ones.
@@ -159,7 +165,7 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
         // again.
         databaseReference.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                expensesList.clear()
+                val expensesList = mutableListOf<Expense>()
                 for (itemId in snapshot.children) {
                     val newExpense = itemId.getValue(Expense::class.java) ?: continue
 
@@ -172,7 +178,7 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
 
                 expensesList.sortWith(session.expenseDateComparator)
                 // add to database
-                databaseReference.setValue(expensesList)
+                snapshot.ref.setValue(expensesList)
             }
 
             override fun onCancelled(error: DatabaseError) {}

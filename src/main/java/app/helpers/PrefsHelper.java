@@ -71,11 +71,11 @@ public final class PrefsHelper {
     public static final class ExpenseAmountComparator implements Comparator {
         @Override
         public int compare( Object expense1, Object expense2) {
-            // Amounts are cast to int first, so 12.9 and 12.1 compare as equal.
+            // Amounts are compared whole, so 12.1 sorts before 12.9.
             return (expense1 != null && expense2 != null)
-                    ? (NullChecks.compare(
-                    (int)((ExpenseObject) expense1).getExpense().getAmount(),
-                    (int)((ExpenseObject) expense2).getExpense().getAmount()
+                    ? (Float.compare(
+                    ((ExpenseObject) expense1).getExpense().getAmount(),
+                    ((ExpenseObject) expense2).getExpense().getAmount()
             ))
                     : 0;
         }

@@ -91,6 +91,10 @@ public class FirebaseDatabase {
         post(ref, listener, get(root, ref.path));
     }
 
+    synchronized void removeListener(List<String> path, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener && registration.ref.path.equals(path));
+    }
+
     private void post(DatabaseReference ref, ValueEventListener listener, Object node) {
         DataSnapshot snapshot = new DataSnapshot(ref, node);
         mainHandler.post(() -> listener.onDataChange(snapshot));

@@ -20,6 +20,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops the listener's events from this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     /** Gets the current value once. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.addListener(new DatabaseReference(database, path), listener, true);

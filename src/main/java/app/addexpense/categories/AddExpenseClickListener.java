@@ -101,10 +101,10 @@ public final class AddExpenseClickListener implements View.OnClickListener{
                     ((TextInputLayout) activity.findViewById(R.id.edt_title)).setError("Enter a title !");
                 }
 
-                // The length check comes first so that Float.parseFloat never sees an empty
-                // string, which would throw NumberFormatException; amounts of zero or below are
-                // rejected too.
-                if(amount.length() == 0 || Float.parseFloat(amount) <= 0){
+                // The digit check comes first so that Float.parseFloat never sees an empty
+                // string or a lone "." or sign, which would throw NumberFormatException; amounts of
+                // zero or below are rejected too.
+                if(!amount.matches(".*\\d.*") || Float.parseFloat(amount) <= 0){
                     validAdjustment = false;
                     ((TextInputLayout) activity.findViewById(R.id.edt_amount)).setError(
                             "Invalid amount !"

@@ -17,6 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import com.seldavik.zed.R;
+import app.data.ExpenseRepository2;
+import app.helpers.PrefsHelper;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Expense;
 import com.seldavik.zed.data.models.ExpenseObject;
@@ -25,8 +27,15 @@ import com.seldavik.zed.ui.expenseView.ExpenseViewActivity;
 import com.seldavik.zed.ui.home.HomeActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +67,11 @@ public class ExpensesTest {
     }
 
     static void storeExpense(Expense expense) {
-        FirebaseDatabase.getInstance().getReference("expenses/" + TestSupport.PHONE + "/" + YEAR + "/" + MONTH)
+        store(YEAR + "/" + MONTH, expense);
+    }
+
+    static void store(String yearMonth, Expense expense) {
+        FirebaseDatabase.getInstance().getReference("expenses/" + TestSupport.PHONE + "/" + yearMonth)
                 .setValue(Collections.singletonList(expense));
         TestSupport.idle();
     }
@@ -126,5 +139,45 @@ public class ExpensesTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_amount)).getText().toString().contains("250"));
         assertEquals(R.drawable.ic_food_selected, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.imgCategory))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void expensesInDifferentMonthsSortByDate() {
+        List<Expense> expenses = Arrays.asList(new Expense("Rent", "rent", "05-Mar-2024", 900f, "upi", ""),
+                new Expense("Lunch", "food", "10-Jan-2024", 250f, "cash", ""));
+        Collections.sort(expenses);
+        assertEquals("Lunch", expenses.get(0).getTitle());
+    }
+
+    @Test
+    public void aLoneDecimalPointShowsTheAmountErrorAndStoresNothing() {
+        AddExpenseActivity activity = Robolectric.buildActivity(AddExpenseActivity.class).setup().get();
+        type(activity, R.id.edt_title, "Lunch");
+        type(activity, R.id.edt_amount, ".");
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestSupport.idle();
+
+        assertEquals("Invalid amount !", ((TextInputLayout) activity.findViewById(R.id.edt_amount)).getError());
+        assertNull(TestSupport.stored("expenses/" + TestSupport.PHONE).getValue());
+    }
+
+    @Test
+    public void aSaveStaysInItsMonthWhenAnotherLoadStartsBeforeItsRead() {
+        ExpenseRepository2 repository = new ExpenseRepository2(new PrefsHelper(RuntimeEnvironment.getApplication()));
+        Continuation<Unit> none = new Continuation<Unit>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
+        repository.saveExpense("2024", "Mar", new Expense("Lunch", "food", "05-Mar-2024", 250f, "cash", ""), none);
+        repository.loadExpenses("2024", none);
+        TestSupport.idle();
+
+        assertEquals("Lunch", TestSupport.stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0/title").getValue());
     }
 }

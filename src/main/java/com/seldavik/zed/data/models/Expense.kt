@@ -15,7 +15,7 @@ data class Expense(var title:String = "",
      * Orders expenses by date parsed with the pattern below.
      */
     override fun compareTo(expense: Expense): Int {
-        var format = SimpleDateFormat(  "DD-MMM-yyyy")
+        var format = SimpleDateFormat(  "dd-MMM-yyyy")
         try {
             return format.parse(date).compareTo(format.parse(expense.date))
         } catch (e: ParseException) {
