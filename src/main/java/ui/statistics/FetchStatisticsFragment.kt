@@ -62,8 +62,8 @@ class FetchStatisticsFragment : Fragment() {
     }
 
     /**
-     * Together with onViewCreated, this fetches twice on first display. Each call registers two
-     * new observers.
+     * Together with onViewCreated, this fetches twice on first display. Each call replaces the
+     * page's two observers.
      */
     override fun onResume() {
         super.onResume()
@@ -76,12 +76,13 @@ class FetchStatisticsFragment : Fragment() {
     ) = GlobalScope.launch(Dispatchers.Main) {
         statisticsViewModel.expenseRepository.loadExpense(year, month)
 
-        // Observers are bound to the host activity's lifecycle, not this fragment's view, so they
-        // stay active after the view is destroyed.
+        // Observers are bound to this page's lifecycle, so they stop when the pager drops it.
+        statisticsViewModel.expenseLiveData.removeObservers(this@FetchStatisticsFragment)
         statisticsViewModel.expenseLiveData
-            .observe(activity as LifecycleOwner, StatisticsObserver(this@FetchStatisticsFragment, 0))
+            .observe(this@FetchStatisticsFragment, StatisticsObserver(this@FetchStatisticsFragment, 0))
+        statisticsViewModel.budgetLiveData.removeObservers(this@FetchStatisticsFragment)
         statisticsViewModel.budgetLiveData
-            .observe(activity as LifecycleOwner, StatisticsObserver(this@FetchStatisticsFragment, 1))
+            .observe(this@FetchStatisticsFragment, StatisticsObserver(this@FetchStatisticsFragment, 1))
 
     }
 

@@ -61,14 +61,15 @@ class StatisticsViewPagerFragment : Fragment() {
     }
 
     /**
-     * This reloads the year held in the field, not the year tab last selected. onViewCreated
-     * already made the same two calls, so first display fetches twice.
+     * This reloads the year tab last selected, kept in the field. onViewCreated already made the
+     * same two calls, so first display fetches twice.
      */
     override fun onResume() {
         super.onResume()
+        tabs_year.getTabAt(tabs_year.selectedTabPosition)?.let { year = it.text.toString() }
 
         fetchYears()
-        // year is non-null from construction and never reassigned in this class, so !! does not
+        // year is non-null from construction and only reassigned from a tab's text, so !! does not
         // throw.
         fetchMonthList(year!!)
     }
@@ -101,9 +102,9 @@ class StatisticsViewPagerFragment : Fragment() {
     private fun fetchMonthList(year: String) = GlobalScope.launch(Dispatchers.Main) {
         statisticsViewModel.expenseRepository.loadExpenses(year)
 
-        // Each call adds another observer tied to the activity's lifecycle. Earlier ones are not
-        // removed, so they pile up across tab switches and resumes.
-        statisticsViewModel.monthListLiveData.observe(activity as LifecycleOwner,
+        // Each call replaces the view's earlier observer, so only the latest year's is left.
+        statisticsViewModel.monthListLiveData.removeObservers(viewLifecycleOwner)
+        statisticsViewModel.monthListLiveData.observe(viewLifecycleOwner,
             ResultHandler(this@StatisticsViewPagerFragment, year))
     }
 
@@ -111,8 +112,9 @@ class StatisticsViewPagerFragment : Fragment() {
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         statisticsViewModel.expenseRepository.loadCategories()
 
+        statisticsViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         statisticsViewModel.yearsLiveData
-            .observe(activity as LifecycleOwner, DispatchingCallback(this@StatisticsViewPagerFragment))
+            .observe(viewLifecycleOwner, DispatchingCallback(this@StatisticsViewPagerFragment))
     }
 
 

@@ -39,7 +39,7 @@ class ExpensesViewPagerFragment : Fragment() {
 
     /**
      * Runs once, at construction, with the default locale. Month is the short name and year has
-     * four digits. The values are not refreshed later.
+     * four digits. The year follows the year tab chosen before a resume.
      */
     init{
         currentMonth = SimpleDateFormat("MMM").format(Date())
@@ -48,8 +48,7 @@ class ExpensesViewPagerFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The cast throws ClassCastException unless the host context is an Activity. The observers
-        // below rely on this reference.
+        // The cast throws ClassCastException unless the host context is an Activity.
         activity = context as Activity
     }
 
@@ -75,8 +74,9 @@ class ExpensesViewPagerFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
+        yearTabs.getTabAt(yearTabs.selectedTabPosition)?.let { currentYear = it.text.toString() }
         fetchYears()
-        // currentYear is set in init and never assigned null, so the non-null assertion holds.
+        // currentYear is never assigned null, so the non-null assertion holds.
         fetchMonthList(currentYear!!)
     }
 
@@ -106,18 +106,20 @@ class ExpensesViewPagerFragment : Fragment() {
     }
 
     /**
-     * The load is started before observing. Each call registers a new observer, bound to the
-     * activity lifecycle, for the given year.
+     * The load is started before observing. Each call replaces the view's observer with one for
+     * the given year.
      */
     private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
         expensesViewPagerViewModel.getExpenses(year)
-        expensesViewPagerViewModel.monthList.observe(activity as LifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
+        expensesViewPagerViewModel.monthList.removeObservers(viewLifecycleOwner)
+        expensesViewPagerViewModel.monthList.observe(viewLifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
             year))
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         expensesViewPagerViewModel.getCategories()
-        expensesViewPagerViewModel.yearsLiveData.observe(activity as LifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))
+        expensesViewPagerViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
+        expensesViewPagerViewModel.yearsLiveData.observe(viewLifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))
     }
 
 }

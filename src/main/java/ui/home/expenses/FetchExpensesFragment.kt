@@ -87,10 +87,11 @@ class FetchExpensesFragment : Fragment() {
 
     /**
      * Runs on the main thread. The observer is bound to this fragment's lifecycle, so a page the
-     * pager has dropped gets no more lists.
+     * pager has dropped gets no more lists; it replaces the one of the previous call.
      */
     private fun fetchExpenses(year: String, month: String) = GlobalScope.launch(Dispatchers.Main) {
         expenseViewModel.getExpenseDetails(year, month)
+        expenseViewModel.expensesLiveData.removeObservers(this@FetchExpensesFragment)
         expenseViewModel.expensesLiveData.observe(this@FetchExpensesFragment, DispatchingCallback(
             this@FetchExpensesFragment
         ))

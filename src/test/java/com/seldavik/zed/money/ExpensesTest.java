@@ -11,12 +11,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import com.seldavik.zed.R;
+import app.addexpense.categories.ExpensesViewModel;
 import app.data.ExpenseRepository2;
 import app.helpers.PrefsHelper;
 import com.seldavik.zed.TestSupport;
@@ -26,6 +32,7 @@ import com.seldavik.zed.ui.addExpense.AddExpenseActivity;
 import com.seldavik.zed.ui.expenseView.ExpenseViewActivity;
 import com.seldavik.zed.ui.home.HomeActivity;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: add an expense, browse a month, view one. */
@@ -74,6 +82,29 @@ public class ExpensesTest {
         FirebaseDatabase.getInstance().getReference("expenses/" + TestSupport.PHONE + "/" + yearMonth)
                 .setValue(Collections.singletonList(expense));
         TestSupport.idle();
+    }
+
+    static void showTab(HomeActivity home, int itemId) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
+        TestSupport.idle();
+    }
+
+    /** Stores expenses in January and March 2020, picks that year's tab, then pauses and resumes. */
+    static void pick2020AndResume(ActivityController<HomeActivity> controller, TabLayout years) {
+        store("2020/Jan", new Expense("Tea", "food", "02-Jan-2020", 20f, "cash", ""));
+        store("2020/Mar", new Expense("Tea", "food", "02-Mar-2020", 20f, "cash", ""));
+        for (int i = 0; i < years.getTabCount(); i++) {
+            if ("2020".contentEquals(years.getTabAt(i).getText())) years.getTabAt(i).select();
+        }
+        TestSupport.idle();
+        controller.pause().resume();
+        TestSupport.idle();
+    }
+
+    static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
     }
 
     @Test
@@ -179,5 +210,36 @@ public class ExpensesTest {
         TestSupport.idle();
 
         assertEquals("Lunch", TestSupport.stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0/title").getValue());
+    }
+
+    @Test
+    public void theExpenseScreenKeepsItsChosenYearAfterAResume() {
+        storeExpense(new Expense("Lunch", "food", "05-" + MONTH + "-" + YEAR, 250f, "cash", ""));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        showTab(controller.get(), R.id.nav_expenses);
+        TabLayout years = controller.get().findViewById(R.id.yearTabs);
+        pick2020AndResume(controller, years);
+
+        assertEquals("2020", years.getTabAt(years.getSelectedTabPosition()).getText().toString());
+        assertEquals(2, ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void resumesAddNoObserversToTheExpenseListsAndLeavingRemovesThem() throws Exception {
+        storeExpense(new Expense("Lunch", "food", "05-" + MONTH + "-" + YEAR, 250f, "cash", ""));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        showTab(home, R.id.nav_expenses);
+        controller.pause().resume();
+        TestSupport.idle();
+        Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        ExpensesViewModel screen = new ViewModelProvider(pager).get(ExpensesViewModel.class);
+        Fragment page = pager.getChildFragmentManager().getFragments().get(0);
+
+        assertEquals(1, observers(new ViewModelProvider(page).get(ExpensesViewModel.class).expensesLiveData));
+        assertEquals(1, observers(screen.yearsLiveData));
+        assertEquals(1, observers(screen.monthList));
+        showTab(home, R.id.nav_dashboard);
+        assertEquals(0, observers(screen.yearsLiveData) + observers(screen.monthList));
     }
 }
