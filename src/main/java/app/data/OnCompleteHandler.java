@@ -88,19 +88,21 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         // The failure is logged to each planted Timber tree with no format
                         // arguments.
                         Timber.w(exception, "signInWithCredential:failure", args);
-                        // Only invalid-code failures show the snackbar and hide the progress bar. Other
-                        // failures are just logged.
-                        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                            // -1 is Snackbar.LENGTH_SHORT.
-                            Snackbar snackbar = Snackbar.make(fragment.constraintLayout, "Invalid OTP!", -1);
-                            ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
-                            snackbar.getView().setBackgroundTintList(list);
-                            snackbar.show();
-                            // 4 is View.INVISIBLE, so the progress bar keeps its layout space.
-                            View view = fragment.getView();
-                            ((ProgressBar) (view != null ? view.findViewById(R.id.verification_progress) : null))
-                                    .setVisibility(4);
+                        // Nothing is shown once the screen's view is gone.
+                        View view = fragment.getView();
+                        if (view == null) {
+                            return;
                         }
+                        // Every failure shows the snackbar and hides the progress bar; an invalid
+                        // code is named as such, any other failure asks to try again.
+                        // -1 is Snackbar.LENGTH_SHORT.
+                        Snackbar snackbar = Snackbar.make(fragment.constraintLayout, task.getException() instanceof FirebaseAuthInvalidCredentialsException
+                                ? "Invalid OTP!" : "Sign-in failed. Please try again", -1);
+                        ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
+                        snackbar.getView().setBackgroundTintList(list);
+                        snackbar.show();
+                        // 4 is View.INVISIBLE, so the progress bar keeps its layout space.
+                        ((ProgressBar) view.findViewById(R.id.verification_progress)).setVisibility(4);
                     }
                     return;
                 }

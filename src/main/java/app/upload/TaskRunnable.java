@@ -63,6 +63,10 @@ public final class TaskRunnable implements Runnable {
                 OtpVerificationFragment fragment = (OtpVerificationFragment) param;
                 View view = fragment.getView();
                 TextView timer = view == null ? null : view.findViewById(R.id.didnt_receive_sms);
+                // Nothing to show once the fragment's view is gone.
+                if (timer == null) {
+                    break;
+                }
                 timer.setVisibility(View.VISIBLE);
                 break;
             }

@@ -14,10 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.ui.auth.userDetails.UserDetailsActivity;
+import com.seldavik.zed.ui.auth.verification.OtpVerificationFragment;
 import com.seldavik.zed.ui.home.HomeActivity;
 
 import org.junit.After;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+
+import app.data.OnCompleteHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationTest {
@@ -79,6 +85,48 @@ public class OtpVerificationTest {
         enterCode(activity, TestSupport.lastAuthCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void openingAsksOnceAndLeavingStopsTheCountdown() {
+        AuthActivity activity = openCodeScreen();
+        OtpVerificationFragment fragment = codeScreen(activity);
+        assertEquals(1, ShadowLog.getLogsForTag(fragment.tag).stream().filter(l -> l.msg.startsWith("onCodeSent")).count());
+
+        TextView timer = activity.findViewById(R.id.timer);
+        activity.onBackPressed();
+        TestSupport.idle();
+        String shown = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, timer.getText().toString());
+
+        fragment.callbacks.onCodeSent("late", null);
+        fragment.r.run();
+        assertEquals("late", fragment.verificationId);
+    }
+
+    @Test
+    public void failuresHideTheProgressAndTellTheUser() {
+        AuthActivity activity = openCodeScreen();
+        OtpVerificationFragment fragment = codeScreen(activity);
+        View progress = activity.findViewById(R.id.verification_progress);
+
+        progress.setVisibility(View.VISIBLE);
+        new OnCompleteHandler(fragment).onComplete(Tasks.forException(new FirebaseException("network error")));
+        TestSupport.idle();
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertTrue(hasText(activity.getWindow().getDecorView(), "Sign-in failed. Please try again"));
+
+        progress.setVisibility(View.VISIBLE);
+        fragment.callbacks.onVerificationFailed(new FirebaseTooManyRequestsException("quota exceeded"));
+        TestSupport.idle();
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertTrue(hasText(activity.getWindow().getDecorView(), "Too many requests. Please try later"));
+    }
+
+    private static OtpVerificationFragment codeScreen(AuthActivity activity) {
+        return (OtpVerificationFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
     }
 
     private static AuthActivity openCodeScreen() {

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -68,9 +69,12 @@ public final class OtpVerificationFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Drops the 60-second task posted in onViewCreated so it cannot run once the fragment is
-        // destroyed.
+        // Drops the 60-second task posted in onViewCreated and stops the countdown, so neither
+        // runs once the fragment is destroyed.
         handler.removeCallbacks(r);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
     @Override
@@ -121,10 +125,11 @@ public final class OtpVerificationFragment extends Fragment {
             codeRequested = savedInstanceState.getBoolean(tag);
         }
 
-        // Sends, schedules r, starts the countdown and wires the resend link only when no request
-        // is outstanding. After a restore with the flag set, none of this happens.
+        // Asks onStart, which follows, to send, then schedules r, starts the countdown and wires
+        // the resend link only when no request is outstanding. After a restore with the flag set,
+        // none of this happens.
         if (!codeRequested) {
-            sendVerificationCode(phoneNumber);
+            codeRequested = true;
             handler.postDelayed(r, 60000);
             countDownTimer.start();
             TextView didNotReceiveSms = getView().findViewById(R.id.didnt_receive_sms);
@@ -158,13 +163,21 @@ public final class OtpVerificationFragment extends Fragment {
         @Override
         public void onVerificationFailed(@NonNull FirebaseException e) {
             Log.w(tag, "onVerificationFailed", e);
-            // Ends the outstanding request. Every failure type is only logged.
+            // Ends the outstanding request, hides the progress and tells the user why.
             codeRequested = false;
+            String message = "Verification failed. Please try again";
             if (e instanceof FirebaseAuthInvalidCredentialsException){
                 Log.w(tag, "onVerificationFailed", e);
+                message = "Invalid phone number!";
             } else if (e instanceof FirebaseTooManyRequestsException){
                 Log.w(tag, "onVerificationFailed", e);
+                message = "Too many requests. Please try later";
             }
+            if (getView() == null) {
+                return;
+            }
+            getView().findViewById(R.id.verification_progress).setVisibility(View.INVISIBLE);
+            Snackbar.make(constraintLayout, message, Snackbar.LENGTH_SHORT).show();
 
         }
 
@@ -174,6 +187,10 @@ public final class OtpVerificationFragment extends Fragment {
            // The id is needed to check a typed code, and the token is needed to resend.
            OtpVerificationFragment.this.verificationId = verificationId;
             resendToken = token;
+            // A code may arrive after the view is gone; only the id and token are kept then.
+            if (getView() == null) {
+                return;
+            }
 
             ProgressBar verificationProgress = getView().findViewById(R.id.verification_progress);
             verificationProgress.setVisibility(View.INVISIBLE);
