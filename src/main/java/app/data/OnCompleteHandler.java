@@ -50,6 +50,10 @@ public final class OnCompleteHandler implements OnCompleteListener {
                 {
                     // Publishes the download URL of the uploaded group picture
                     GroupRepositoryImpl repository = (GroupRepositoryImpl) target;
+                    // A failed task has no result, so nothing is published, as for a failed upload.
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     // The task result must be a Uri. Its text form is published to groupPicUrl.
                     repository.groupPicUrl.k(((Uri) task.getResult()).toString());
                     return;
