@@ -15,9 +15,16 @@ import zed.dispatch.DispatchingCallback;
 public final class SettingsViewModel extends ViewModel {
     public final UserRepository2 repository;
     public final m_2<User> user = new m_2<>();
+    /** Relays the repository's user into user until the view model is cleared. */
+    public final DispatchingCallback userObserver = new DispatchingCallback(this);
 
     public SettingsViewModel(UserRepository2 userRepository) {
         this.repository = userRepository;
-        repository.getUserLiveData().observeForever(new DispatchingCallback(this));
+        repository.getUserLiveData().observeForever(userObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        repository.getUserLiveData().removeObserver(userObserver);
     }
 }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun ProfileFragment.profileUpdateCoroutine(firstname: String, lastname: String) {
     ProfileFragment.getViewModel(this).repository.updateUserDetails(firstname, lastname)
     // Runs only after updateUserDetails returns; if it throws, there is no toast and no navigation.
+    // A user who has already left the screen keeps the update and sees neither.
+    if (!isAdded) return
     Toast.makeText(requireContext(), "Your Profile has been updated!", Toast.LENGTH_SHORT).show()
     // Pops back to the previous destination once the update has completed.
     NavHostFragment.findNavController(this@profileUpdateCoroutine).navigateUp()

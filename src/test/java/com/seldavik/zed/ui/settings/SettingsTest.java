@@ -1,12 +1,22 @@
 package com.seldavik.zed.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldavik.zed.R;
 import com.seldavik.zed.TestSupport;
+import com.seldavik.zed.data.models.User;
+import com.seldavik.zed.ui.settings.profile.ProfileFragment;
+
+import java.util.ArrayList;
+
+import app.profile.ProfileViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +65,30 @@ public class SettingsTest {
     public void profileIsSavedAndShown() {
         openProfileAndSave("Asha Rao", "asha.rao@example.com");
         assertEquals("Asha Rao", text(R.id.user_name));
+    }
+
+    @Test
+    public void leavingRightAfterSaveKeepsTheUpdateAndLetsTheProfileGo() {
+        activity.findViewById(R.id.edt_profile).performClick();
+        TestSupport.idle();
+        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        ProfileViewModel viewModel = ProfileFragment.getViewModel((ProfileFragment) host.getChildFragmentManager().getFragments().get(0));
+        ((TextInputLayout) activity.findViewById(R.id.edt_name)).getEditText().setText("Asha Rao");
+        ((TextInputLayout) activity.findViewById(R.id.edt_email)).getEditText().setText("asha.rao@example.com");
+        activity.findViewById(R.id.btn_save).performClick();
+        activity.onBackPressed();
+        host.getChildFragmentManager().executePendingTransactions();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        TestSupport.idle();
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+
+        assertNull(crash[0]);
+        assertEquals("Asha Rao", TestSupport.stored("users/" + TestSupport.PHONE + "/name").getValue());
+        User other = new User("Ravi", TestSupport.PHONE, "ravi@example.com", "", new ArrayList<>());
+        viewModel.repository.getUserLiveData().setValue(other);
+        assertNotSame(other, viewModel.user.getValue());
     }
 
     @Test

@@ -19,7 +19,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import n5.r4_2;
 import app.profile.EmptyClickListener;
 import app.profile.FetchUserDetailsCoroutine;
@@ -51,10 +52,10 @@ public final class ProfileFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.ic_user).placeholder(R.drawable.ic_user).circleCrop();
         Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n            .error(R.drawable.ic_user)\n            .placeholder(R.drawable.ic_user)\n            .circleCrop()");
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        // Runs on the main dispatcher in GlobalScope, so its lifetime does not follow this
-        // fragment's.
-        r4_2.r(globalScope, Dispatchers.getMain(), null, new FetchUserDetailsCoroutine(this, null), 2, null);
+        // Runs on the main dispatcher in the view's lifecycle scope, so it is cancelled with the
+        // view.
+        CoroutineScope viewScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        r4_2.r(viewScope, Dispatchers.getMain(), null, new FetchUserDetailsCoroutine(this, null), 2, null);
         // getView() is non-null here because onCreateView returned a view; a missing id makes the
         // cast null and setOnClickListener throws.
         View view2 = getView();
