@@ -17,15 +17,23 @@ import t6.e_2;
  */
 public final class LogoutBottomSheet extends BottomSheetDialogFragment {
 
-    public final PrefsHelper session;
+    public PrefsHelper session;
 
     public LogoutBottomSheet(PrefsHelper session) {
         this.session = session;
     }
 
+    /** The fragment manager recreates the sheet through this one, e.g. after a rotation. */
+    public LogoutBottomSheet() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated sheet reads the same stored session.
+        if (session == null) {
+            session = new PrefsHelper(requireContext());
+        }
         // setStyle has to run here, before the dialog is created, for the theme to take effect.
         this.setStyle(0, com.seldavik.zed.R.style.AppBottomSheetDialogTheme);
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -31,11 +32,25 @@ public class LogoutTest {
 
     @Test
     public void yesClearsTheSessionAndOpensOnboarding() {
+        yesLogsOut(false);
+    }
+
+    @Test
+    public void yesLogsOutFromTheSheetRecreatedByARotation() {
+        yesLogsOut(true);
+    }
+
+    private static void yesLogsOut(boolean rotate) {
         TestSupport.signIn();
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         TestSupport.idle();
-        activity.findViewById(R.id.card_view_logout).performClick();
+        controller.get().findViewById(R.id.card_view_logout).performClick();
         TestSupport.idle();
+        if (rotate) {
+            controller.recreate();
+            TestSupport.idle();
+        }
+        SettingsActivity activity = controller.get();
         Fragment settings = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
         Fragment sheet = settings.getChildFragmentManager().findFragmentByTag("logout");
