@@ -23,6 +23,8 @@ open class BaseActivity : AppCompatActivity() {
     // Shown while isConnected is false (DispatchingCallback type 11).
     @JvmField
     val internetLostDialog = NoInternetBottomSheet()
+    // The callback registered in onCreate, unregistered in onDestroy.
+    private var networkCallback: NetworkStateCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,10 +39,17 @@ open class BaseActivity : AppCompatActivity() {
         // registered.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(connectivityCallback)
+            networkCallback = connectivityCallback
         }
 
         isConnected.e(this, DispatchingCallback(this))
 
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        networkCallback = null
+        super.onDestroy()
     }
 
 
