@@ -13,6 +13,12 @@ public class WebSocketClient {
 
     /** An outstanding get() request. */
     public static final class PendingRequest {
+        /** Told the server's answer once the request completes. */
+        public final CompletionListener onComplete;
+
+        public PendingRequest(CompletionListener onComplete) {
+            this.onComplete = onComplete;
+        }
     }
 
     public final LogWrapper logger;

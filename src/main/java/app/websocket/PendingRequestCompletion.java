@@ -27,7 +27,7 @@ public class PendingRequestCompletion
         if (client.pendingRequests.get(requestId) == this.pendingRequest) {
             client.pendingRequests.remove(requestId);
             Objects.requireNonNull(this.pendingRequest);
-            throw null;
+            this.pendingRequest.onComplete.onComplete(message);
         } else {
             if (client.logger.isLoggable()) {
                 client.logger.log("Ignoring on complete for get " + this.requestId
