@@ -23,9 +23,12 @@ public final class ViewModelObserver implements n_2 {
 		switch(index){
 			case 0: {
 				// Once the first value arrives, start observing the users list as well.
+				boolean first = viewModel.loading.getValue() == null;
 				viewModel.loading.k((Boolean) result);
-				// This runs for every loading value, and each run calls observeForever again with a new
-				// observer.
+				// Later loading values only update loading, so the users list is observed once.
+				if (!first) {
+					return;
+				}
 				viewModel.sessionManager.getMembersLiveData().observeForever(new ViewModelObserver(viewModel, 1));
 				return;
 			}
