@@ -112,12 +112,11 @@ public class BudgetStatisticsTest {
     public void leavingTheBudgetTabLeavesNoObserverOnItsData() {
         FirebaseDatabase.getInstance().getReference("budget/" + TestSupport.PHONE + "/" + YEAR + "/" + MONTH)
                 .setValue(new Budget("Month", "01-" + MONTH + "-" + YEAR, 1000f, ""));
-        HomeActivity home = openHomeTab(R.id.nav_budget);
+        HomeActivity home = openHomeTab(R.id.nav_budget).get();
         Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.container);
         BudgetViewModel years = new ViewModelProvider(pager).get(BudgetViewModel.class);
         BudgetViewModel month = ((FetchBudgetFragment) pager.getChildFragmentManager().getFragments().get(0)).getBudgetViewModel();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_statistics);
-        TestSupport.idle();
+        ExpensesTest.showTab(home, R.id.nav_statistics);
 
         assertFalse(years.monthNames.hasObservers() || years.categoryNames.hasObservers());
         assertFalse(month.budgetLimit.hasObservers() || month.spent.hasObservers() || month.expenses.hasObservers());
