@@ -267,7 +267,7 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchHighestExpense() = GlobalScope.launch(Dispatchers.Main) {
-        dashboardViewModel.deleteExpense(currentYear!!, currentMonth!!)
+        dashboardViewModel.loadHighestExpense(currentYear!!, currentMonth!!)
         // fetch highest expense card data
         dashboardViewModel.highestExpense.removeObservers(viewLifecycleOwner)
         dashboardViewModel.highestExpense.observe(viewLifecycleOwner, DashboardObserver(this@DashboardFragment, 2))

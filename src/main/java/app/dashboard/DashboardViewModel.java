@@ -87,8 +87,8 @@ public final class DashboardViewModel extends p_2 {
     /**
      * The month's highest expense, which reaches highestExpense (null when there is none).
      */
-    public final Object deleteExpense(String year, String month, Continuation<? super Unit> continuation) {
-        return expenseRepository.deleteExpense(year, month, continuation);
+    public final Object loadHighestExpense(String year, String month, Continuation<? super Unit> continuation) {
+        return expenseRepository.loadHighestExpense(year, month, continuation);
     }
 
     public final Object loadBudget(String year, String month, Continuation<? super Unit> continuation) {

@@ -44,7 +44,7 @@ public interface ExpenseRepository {
 
     Object saveExpense(String month, String expenseId, Expense expense, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadHighestExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Details are selected by month and category, not by expense id.

@@ -223,7 +223,7 @@ class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
         })
     }
 
-    override suspend fun deleteExpense(month: String, id: String) {
+    override suspend fun loadHighestExpense(month: String, id: String) {
         databaseReference =
             FirebaseDatabase.getInstance().reference.child("expenses/${session.phoneNumber}/$month/$id")
         databaseReference.addValueEventListener(object : ValueEventListener {

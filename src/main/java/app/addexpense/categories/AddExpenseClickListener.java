@@ -101,10 +101,10 @@ public final class AddExpenseClickListener implements View.OnClickListener{
                     ((TextInputLayout) activity.findViewById(R.id.edt_title)).setError("Enter a title !");
                 }
 
-                // The digit check comes first so that Float.parseFloat never sees an empty
+                // The number check comes first so that Float.parseFloat never sees an empty
                 // string or a lone "." or sign, which would throw NumberFormatException; amounts of
                 // zero or below are rejected too.
-                if(!amount.matches(".*\\d.*") || Float.parseFloat(amount) <= 0){
+                if(kotlin.text.StringsKt.toFloatOrNull(amount) == null || Float.parseFloat(amount) <= 0){
                     validAdjustment = false;
                     ((TextInputLayout) activity.findViewById(R.id.edt_amount)).setError(
                             "Invalid amount !"
