@@ -19,6 +19,9 @@ public final class GroupHomeViewModel extends p_2 {
     public final m_2<List<GroupExpenseWithKey>> expenseListLiveData;
     public final m_2<Group> groupLiveData;
     public final m_2<Boolean> updateSnackBarLiveData;
+    // The open group's repository outlives this view model, so onCleared removes these.
+    public final GroupLiveDataObserver expensesObserver = new GroupLiveDataObserver(this, 0);
+    public final GroupLiveDataObserver groupObserver = new GroupLiveDataObserver(this, 1);
 
     public GroupHomeViewModel(GroupRepository repository) {
         super();
@@ -26,7 +29,13 @@ public final class GroupHomeViewModel extends p_2 {
         this.expenseListLiveData = new m_2<>();
         this.groupLiveData = new m_2<>();
         this.updateSnackBarLiveData = new m_2<>();
-        this.repository.getGroupExpenses().f(new GroupLiveDataObserver(this, 0));
-        this.repository.getGroup().f(new GroupLiveDataObserver(this, 1));
+        this.repository.getGroupExpenses().f(expensesObserver);
+        this.repository.getGroup().f(groupObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        repository.getGroupExpenses().removeObserver(expensesObserver);
+        repository.getGroup().removeObserver(groupObserver);
     }
 }

@@ -1,6 +1,7 @@
 package app.groupui2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.GroupRepository
 import app.data.UserRepository2
@@ -18,12 +19,15 @@ class CreateGroupViewModel(
     @JvmField var groupKeys: List<String> = emptyList()
     @JvmField val isLoading = MutableLiveData<Boolean>()
     val imageUrl get() = groupRepository.groupPicUrl
+    // The user repository outlives this view model, so onCleared removes this observer.
+    private val userObserver: Observer<User>
 
     init {
-        userRepository.userLiveData.observeForever { user ->
+        userObserver = Observer { user ->
             this@CreateGroupViewModel.currentUser.value = user
             this@CreateGroupViewModel.isLoading.value = false
         }
+        userRepository.userLiveData.observeForever(userObserver)
         // An empty id is ignored, so a blank emission never clears the last known group key.
         groupRepository.groupId.observeForever { firestoreId ->
             if (firestoreId.isNotEmpty()) {
@@ -42,6 +46,10 @@ class CreateGroupViewModel(
             // The key is set only after createGroup returns; if it throws, the previous key stays.
             groupKey = group.groupKey
         }
+    }
+
+    override fun onCleared() {
+        userRepository.userLiveData.removeObserver(userObserver)
     }
 
 }

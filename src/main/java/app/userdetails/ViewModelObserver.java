@@ -29,7 +29,7 @@ public final class ViewModelObserver implements n_2 {
 				if (!first) {
 					return;
 				}
-				viewModel.sessionManager.getMembersLiveData().observeForever(new ViewModelObserver(viewModel, 1));
+				viewModel.sessionManager.getMembersLiveData().observeForever(viewModel.usersObserver);
 				return;
 			}
 			default: {

@@ -22,6 +22,8 @@ public final class ExpensesViewModel extends p_2 {
     public final LiveData<List<String>> yearsLiveData;
     public final LiveData<List<String>> monthList;
     public final LiveData<List<ExpenseObject>> expensesLiveData;
+    /** Relays the repository's expenses into expenses until the view model is cleared. */
+    public final DispatchingCallback expensesObserver = new DispatchingCallback(this);
 
     public ExpensesViewModel(ExpenseRepository repository) {
         this.repository = repository;
@@ -30,7 +32,12 @@ public final class ExpensesViewModel extends p_2 {
         this.expensesLiveData = repository.getExpenseObjects();
         // Subscribes in the constructor, so expenses are observed from creation onward; the
         // observer receives this view model.
-        repository.getExpenses().observeForever(new DispatchingCallback(this));
+        repository.getExpenses().observeForever(expensesObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        repository.getExpenses().removeObserver(expensesObserver);
     }
 
     /** Loads the years that hold expenses into yearsLiveData. */

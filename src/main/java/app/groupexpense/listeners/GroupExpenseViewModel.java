@@ -24,6 +24,11 @@ public final class GroupExpenseViewModel extends p_2 {
     public final m_2<List<GroupExpenseWithKey>> groupExpenses;
     public final UserRepository2 dataSource;
     public final MutableStateFlow<String> paidByName;
+    // The user repository and the open group's repository outlive this view model, so onCleared
+    // removes these.
+    public final ViewModelObserver userObserver = new ViewModelObserver(this, 0);
+    public final ViewModelObserver expensesObserver = new ViewModelObserver(this, 1);
+    public final ViewModelObserver profileObserver = new ViewModelObserver(this, 2);
 
     public GroupExpenseViewModel(GroupRepository repository, UserRepository2 dataSource) {
         super();
@@ -34,8 +39,15 @@ public final class GroupExpenseViewModel extends p_2 {
         this.currentUser = new m_2<>();
         this.groupExpenses = new m_2<>();
         this.paidByName = StateFlowKt.MutableStateFlow("");
-        this.dataSource.getUserLiveData().f(new ViewModelObserver(this, 0));
-        this.repository.getGroupExpenses().f(new ViewModelObserver(this, 1));
-        this.repository.getUserProfile().f(new ViewModelObserver(this, 2));
+        this.dataSource.getUserLiveData().f(userObserver);
+        this.repository.getGroupExpenses().f(expensesObserver);
+        this.repository.getUserProfile().f(profileObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        dataSource.getUserLiveData().removeObserver(userObserver);
+        repository.getGroupExpenses().removeObserver(expensesObserver);
+        repository.getUserProfile().removeObserver(profileObserver);
     }
 }

@@ -10,11 +10,18 @@ import zed.dispatch.DispatchingCallback;
 public final class StatusViewModel extends p_2 {
   public final UserRepository repository;
   public final m_2<Boolean> isValid;
+  /** Relays the repository's isVerified into isValid until the view model is cleared. */
+  public final DispatchingCallback verifiedObserver = new DispatchingCallback(this);
 
   public StatusViewModel(UserRepository repository) {
     this.repository = repository;
     this.isValid = new m_2<>();
     // The verification callback is registered once, when this view model is constructed.
-    repository.isVerified().observeForever(new DispatchingCallback(this));
+    repository.isVerified().observeForever(verifiedObserver);
+  }
+
+  @Override
+  protected void onCleared() {
+    repository.isVerified().removeObserver(verifiedObserver);
   }
 }
