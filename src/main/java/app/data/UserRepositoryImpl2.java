@@ -32,6 +32,10 @@ public final class UserRepositoryImpl2 implements UserRepository2 {
 
     public DatabaseReference databaseReference;
 
+    /** The user node and listener that fetchUser attached last; a later call replaces them. */
+    private DatabaseReference userReference;
+    private ValueEventListener userListener;
+
     @Override
     public Object updateUserDetails(String name, String email, Continuation<? super Unit> continuation) {
         // Here the user node comes from the session phone number, while fetchUser takes a uid.
@@ -84,6 +88,9 @@ public final class UserRepositoryImpl2 implements UserRepository2 {
                 e_2.o(error, "error");
             }
         };
+        if (userListener != null) userReference.removeEventListener(userListener);
+        userReference = reference;
+        userListener = listener;
         reference.addValueEventListener(listener);
         return Unit.INSTANCE;
     }
