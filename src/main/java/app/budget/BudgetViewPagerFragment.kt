@@ -111,6 +111,8 @@ class BudgetViewPagerFragment : Fragment() {
      * Each call registers a ResultHandler tied to the view's lifecycle, in place of the earlier one.
      */
     private fun fetchMonthList(v: String) = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         budgetViewPagerViewModel.budgetRepository.loadCategories(v)
 
         budgetViewPagerViewModel.categoryNames.removeObservers(viewLifecycleOwner)
@@ -120,6 +122,8 @@ class BudgetViewPagerFragment : Fragment() {
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         budgetViewPagerViewModel.budgetRepository.checkBudgetExists()
 
         budgetViewPagerViewModel.monthNames.removeObservers(viewLifecycleOwner)

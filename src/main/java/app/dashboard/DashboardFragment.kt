@@ -260,6 +260,8 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchCategoryWiseExpense() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         // Fetch category total expense data
         dashboardViewModel.loadExpense(currentYear!!, currentMonth!!)
         dashboardViewModel.categoryExpenses.removeObservers(viewLifecycleOwner)
@@ -267,6 +269,8 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchHighestExpense() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         dashboardViewModel.loadHighestExpense(currentYear!!, currentMonth!!)
         // fetch highest expense card data
         dashboardViewModel.highestExpense.removeObservers(viewLifecycleOwner)
@@ -274,6 +278,8 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchSpentPercentage() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         //fetch total expense
         dashboardViewModel.loadExpense(currentYear!!, currentMonth!!)
         dashboardViewModel.totalExpenses.removeObservers(viewLifecycleOwner)

@@ -100,6 +100,8 @@ class StatisticsViewPagerFragment : Fragment() {
     }
 
     private fun fetchMonthList(year: String) = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         statisticsViewModel.expenseRepository.loadExpenses(year)
 
         // Each call replaces the view's earlier observer, so only the latest year's is left.
@@ -110,6 +112,8 @@ class StatisticsViewPagerFragment : Fragment() {
 
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         statisticsViewModel.expenseRepository.loadCategories()
 
         statisticsViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)

@@ -110,6 +110,8 @@ class ExpensesViewPagerFragment : Fragment() {
      * the given year.
      */
     private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         expensesViewPagerViewModel.getExpenses(year)
         expensesViewPagerViewModel.monthList.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.monthList.observe(viewLifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
@@ -117,6 +119,8 @@ class ExpensesViewPagerFragment : Fragment() {
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
+        // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
+        if (view == null) return@launch
         expensesViewPagerViewModel.getCategories()
         expensesViewPagerViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.yearsLiveData.observe(viewLifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))

@@ -23,8 +23,10 @@ import com.seldavik.zed.data.models.Expense;
 import com.seldavik.zed.ui.addExpense.AddExpenseActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import app.budget.BudgetViewPagerFragment;
 import app.dashboard.DashboardFragment;
@@ -60,9 +62,8 @@ public class HomeActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    @Test
-    public void dashboardShowsTheStoredMonth() {
-        TestSupport.signIn();
+    /** Stores this month's two expenses (the highest 500 in travel), a 1200 budget and two groups. */
+    private void storeThisMonth() {
         String year = new SimpleDateFormat("yyyy").format(new Date());
         String month = new SimpleDateFormat("MMM").format(new Date());
         String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
@@ -73,6 +74,12 @@ public class HomeActivityTest {
                 .setValue(new Budget("", today, 1200f, ""));
         FirebaseDatabase.getInstance().getReference("users").child(TestSupport.PHONE).child("myGroups")
                 .setValue(Arrays.asList("g1", "g2"));
+    }
+
+    @Test
+    public void dashboardShowsTheStoredMonth() {
+        TestSupport.signIn();
+        storeThisMonth();
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.idle();
@@ -84,6 +91,33 @@ public class HomeActivityTest {
         assertEquals("Groups (2)", ((TextView) activity.findViewById(R.id.tv_grp_count)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerViewCategoryExpense)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_insights)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningThePhoneOnEachTabThrowsNothingAndShowsTheMonthOnTheDashboard() {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            TestSupport.signIn();
+            storeThisMonth();
+            for (int item : new int[] {R.id.nav_dashboard, R.id.nav_expenses, R.id.nav_budget, R.id.nav_statistics}) {
+                ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+                TestSupport.idle();
+                ((BottomNavigationView) controller.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+                TestSupport.idle();
+
+                controller.recreate();
+                TestSupport.idle();
+                assertTrue(shown(controller.get()) instanceof DashboardFragment);
+                assertEquals("50 %", ((TextView) controller.get().findViewById(R.id.tvPercentage)).getText().toString());
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), uncaught);
     }
 
     @Test
