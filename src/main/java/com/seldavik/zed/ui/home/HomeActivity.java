@@ -184,8 +184,7 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
                 .setListener(new IdleAnimatorListener()).start();
         // Update info is requested again on each resume, handled by HomeCallbackHandler index 1
         // instead of index 2 as in checkForUpdate.
-        AppUpdateManager manager = appUpdateManager;
-        Task<AppUpdateInfo> updateInfoTask = manager.getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HomeCallbackHandler(this, 1));
     }
 
@@ -218,39 +217,33 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
     public final void completeUpdate() {
         // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "App Updated", 1).show();
-        AppUpdateManager manager = appUpdateManager;
-        manager.completeUpdate();
-        AppUpdateManager sameManager = appUpdateManager;
-        sameManager.unregisterListener(this);
+        appUpdateManager.completeUpdate();
+        appUpdateManager.unregisterListener(this);
     }
 
     public final void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Today's date is stored before the flow starts. Both update paths pass the same value
         // 17362 and differ only in the second argument: 0 here and 1 for the immediate path.
         getUtils().setNotifDate(getUtils().todayDate());
-        AppUpdateManager manager = appUpdateManager;
-        manager.startUpdateFlowForResult(appUpdateInfo, 0, this, 17362);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 17362);
     }
 
     public final void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         getUtils().setNotifDate(getUtils().todayDate());
-        AppUpdateManager manager = appUpdateManager;
-        manager.startUpdateFlowForResult(appUpdateInfo, 1, this, 17362);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 17362);
         getUtils().setNotifDate(getUtils().todayDate());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUpdateManager manager = appUpdateManager;
         // onStop and onDestroy both unregister this activity from the manager.
-        manager.unregisterListener(this);
+        appUpdateManager.unregisterListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppUpdateManager manager = appUpdateManager;
-        manager.unregisterListener(this);
+        appUpdateManager.unregisterListener(this);
     }
 }
