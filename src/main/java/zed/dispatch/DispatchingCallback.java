@@ -55,7 +55,6 @@ import ui.statistics.StatisticsViewPagerFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import e7.u0_2;
 
@@ -485,7 +484,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 GroupExpenseViewActivity groupExpenseViewActivity = (GroupExpenseViewActivity) this.target;
                 User user = (User) value;
                 groupExpenseViewActivity.tvPaidByName.setText(user.getName());
-                RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(groupExpenseViewActivity)
+                RequestBuilder<Drawable> requestBuilder = Glide.with(groupExpenseViewActivity)
                         .load(user.getProfilePic()).error(R.drawable.ic_user);
                 requestBuilder.into(groupExpenseViewActivity.imgPaidBy);
                 return;
@@ -621,7 +620,7 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 if (!expenses.isEmpty()) {
                     ExpenseListAdapter adapter = new ExpenseListAdapter(expenses, fetchExpensesFragment.clickListener);
                     fetchExpensesFragment.recyclerViewExpenses.setAdapter(adapter);
-                    fetchExpensesFragment.recyclerViewExpenses.setLayoutManager(new LinearLayoutManager(fetchExpensesFragment.requireContext(), 1, false));
+                    fetchExpensesFragment.recyclerViewExpenses.setLayoutManager(new LinearLayoutManager(fetchExpensesFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                     fetchExpensesFragment.progressBarExpenses.setVisibility(View.INVISIBLE);
                 } else {
                     // The adapter is replaced even for an empty list, so old rows disappear. The
@@ -676,12 +675,12 @@ public final class DispatchingCallback implements c4.b_2.a_2, n_2.d_2, n_2.b_2, 
                 EditText phoneText = ((TextInputLayout) (root == null ? null : root.findViewById(R.id.edt_phone)))
                         .getEditText();
                 phoneText.setText(profileFragment.utils.getPhoneNumber());
-                BaseRequestOptions options = (RequestBuilder) Glide.with(profileFragment.requireContext()).load(user.getProfilePic()).placeholder(R.drawable.ic_user);
+                RequestBuilder<Drawable> options = Glide.with(profileFragment.requireContext()).load(user.getProfilePic()).placeholder(R.drawable.ic_user);
                 Context context = profileFragment.requireContext();
                 String userName = profileFragment.utils.getUserName();
                 // An avatar generated from the user name is passed to options.error alongside the
                 // profile picture.
-                RequestBuilder requestBuilder = (RequestBuilder) options.error(ImageHelper.createTextDrawable(context, 200, 1, userName));
+                RequestBuilder<Drawable> requestBuilder = options.error(ImageHelper.createTextDrawable(context, 200, ImageHelper.CIRCLE, userName));
                 root = profileFragment.getView();
                 requestBuilder.into((ImageView) (root != null ? root.findViewById(R.id.profile_pic) : null));
                 return;
