@@ -49,7 +49,7 @@ public final class RegisterUserCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object result) {
 		kotlin.ResultKt.throwOnFailure(result);
-		UserDetailsViewModel viewModel = (UserDetailsViewModel) activity.repository.getValue();
+		UserDetailsViewModel viewModel = (UserDetailsViewModel) activity.viewModel.getValue();
 		User user = this.user;
 		// The entered flag is set only after saveUser returns.
 		viewModel.repository.saveUser(user);

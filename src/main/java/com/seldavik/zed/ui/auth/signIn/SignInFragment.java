@@ -31,7 +31,7 @@ public final class SignInFragment extends Fragment {
     /**
      * Resolved lazily under a lock on first access, not at construction.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SignInDependencyProvider(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SignInDependencyProvider(this, null, null));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.LazyKt;
 
@@ -51,14 +50,14 @@ public final class UserDetailsActivity extends AppCompatActivity {
     /**
      * Resolved lazily under a lock on first access.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
 
     public OverlayFrame overlayFrame;
     public ProgressBar progressBar;
     public ColorDrawable loadingOverlayDrawable;
     public List<? extends CircleImageView> avatarDrawableList;
     public List<String> avatarNames = new ArrayList<>();
-    public CoroutineScope avatarLoader;
+    public CoroutineScope ioScope;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -98,9 +97,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
         AvatarSnapshotListener avatarListener = new AvatarSnapshotListener(this);
         avatarQuery.addValueEventListener(avatarListener);
 
-        Dispatchers avatarConfig = Dispatchers.INSTANCE;
-        CoroutineDispatcher avatarStorage = Dispatchers.getIO();
-        this.avatarLoader = CoroutineScopeKt.CoroutineScope(avatarStorage);
+        this.ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         EditText phoneText = ((TextInputLayout) this.findViewById(R.id.edt_phone)).getEditText();
         NullChecks.checkNotNull(phoneText);
