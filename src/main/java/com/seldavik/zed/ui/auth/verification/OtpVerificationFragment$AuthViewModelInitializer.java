@@ -11,14 +11,14 @@ import org.koin.core.qualifier.Qualifier;
 import viewmodel.ViewModelLazyKt;
 
 /**
- * Creates the AuthViewModel behind lazyService by looking it up by class for the given owner.
+ * Creates the AuthViewModel behind viewModel by looking it up by class for the given owner.
  */
 public final class OtpVerificationFragment$AuthViewModelInitializer extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_viewModel$inlined;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return ViewModelLazyKt.resolveViewModel(this.$this_viewModel$inlined, null, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class OtpVerificationFragment$AuthViewModelInitializer extends Lamb
      */
     public OtpVerificationFragment$AuthViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parametersDefinition) {
         super(0);
-        this.$this_viewModel$inlined = owner;
+        this.owner = owner;
     }
 }

@@ -60,7 +60,7 @@ public final class OtpVerificationFragment extends Fragment {
     public CountDownTimer countDownTimer;
     public PrefsHelper utils;
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-    public final Lazy lazyService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new OtpVerificationFragment$AuthViewModelInitializer(this, null, null));
 
     public OtpVerificationFragment() {
