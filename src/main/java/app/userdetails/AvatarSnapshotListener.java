@@ -45,7 +45,7 @@ public final class AvatarSnapshotListener implements ValueEventListener {
 
             // The first avatar is preselected. The four loads below need at least four entries, or
             // get() throws.
-            activity.phone = activity.avatarNames.get(0);
+            activity.selectedAvatar = activity.avatarNames.get(0);
             Glide.with(activity.getApplicationContext())
                     .load(activity.avatarNames.get(0))
                     .into((CircleImageView) activity.findViewById(R.id.avatar1));

@@ -39,9 +39,9 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		switch(index){
 			case 0: {
-				// The chosen name is stored in phone, which is later passed as avatar when the
+				// The chosen name is stored in selectedAvatar, which is later passed as avatar when the
 				// User is built. avatarNames must already hold this index or get() throws.
-				activity.phone = activity.avatarNames.get(0);
+				activity.selectedAvatar = activity.avatarNames.get(0);
 				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderWidth(10);
 				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
 				// A border of width 10 in the primary color marks the selected avatar.
@@ -50,7 +50,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				activity.phone = activity.avatarNames.get(1);
+				activity.selectedAvatar = activity.avatarNames.get(1);
 				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderWidth(10);
 				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar2);
@@ -58,7 +58,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				activity.phone = activity.avatarNames.get(2);
+				activity.selectedAvatar = activity.avatarNames.get(2);
 				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderWidth(10);
 				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar3);
@@ -66,7 +66,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				return;
 			}
 			case 3: {
-				activity.phone = activity.avatarNames.get(3);
+				activity.selectedAvatar = activity.avatarNames.get(3);
 				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderWidth(10);
 				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar4);
@@ -101,7 +101,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				// The two coroutines are only launched here. HomeActivity starts and this activity
 				// finishes without waiting for either of them.
 				if (valid) {
-					String avatar = activity.phone;
+					String avatar = activity.selectedAvatar;
 					String phoneNumber = String.valueOf(activity.utils.getPhoneNumber());
 					User user = new User(name, phoneNumber, email, avatar, EmptyList.INSTANCE);
 					GlobalScope scope = GlobalScope.INSTANCE;

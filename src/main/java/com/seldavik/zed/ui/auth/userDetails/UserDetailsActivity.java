@@ -45,7 +45,7 @@ import java.util.List;
 
 public final class UserDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public String phone = "";
+    public String selectedAvatar = "";
     public PrefsHelper utils;
     /**
      * Resolved lazily under a lock on first access.
