@@ -31,21 +31,21 @@ import androidx.fragment.app.FragmentActivity;
 import app.data.OnCompleteHandler;
 
 /**
- * One click listener class serves two actions of the fragment, and $r8$classId picks which. 0
+ * One click listener class serves two actions of the fragment, and kind picks which. 0
  * resends the code; any other value submits the entered code.
  */
 public final class OtpActionListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
     public final /* synthetic */ OtpVerificationFragment fragment;
 
     public /* synthetic */ OtpActionListener(OtpVerificationFragment otpVerificationFragment, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.fragment = otpVerificationFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         OtpVerificationFragment otpVerificationFragment = this.fragment;
         switch (i) {
             case 0:

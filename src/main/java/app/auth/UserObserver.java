@@ -7,21 +7,21 @@ import t6.e_2;
 import z0.n_2;
 
 /**
- * One observer class serves three streams, and $r8$classId picks the target value. 0 feeds
+ * One observer class serves three streams, and kind picks the target value. 0 feeds
  * isOtpSent, 1 feeds isVerified, anything else feeds user.
  */
 public final class UserObserver implements n_2 {
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
     public final /* synthetic */ AuthViewModel viewModel;
 
     public /* synthetic */ UserObserver(AuthViewModel authViewModel, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.viewModel = authViewModel;
     }
 
     @Override
     public final void d(Object data) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         AuthViewModel authViewModel = this.viewModel;
         switch (i) {
             case 0:
