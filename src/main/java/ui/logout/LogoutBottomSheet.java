@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
@@ -35,7 +37,7 @@ public final class LogoutBottomSheet extends BottomSheetDialogFragment {
             session = new PrefsHelper(requireContext());
         }
         // setStyle has to run here, before the dialog is created, for the theme to take effect.
-        this.setStyle(0, com.seldavik.zed.R.style.AppBottomSheetDialogTheme);
+        this.setStyle(DialogFragment.STYLE_NORMAL, com.seldavik.zed.R.style.AppBottomSheetDialogTheme);
     }
 
     @Override

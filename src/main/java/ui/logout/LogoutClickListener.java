@@ -37,9 +37,9 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
                     // Sign-out runs before startActivity.
                     FirebaseAuth.getInstance().signOut();
                     // The flags combine by bitwise OR, so their order has no effect.
-                    intent.addFlags(67108864);
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.startActivity(intent);
                     Activity activity = owner.getActivity();
                     // getActivity is null when the fragment is detached. In that case only the new
