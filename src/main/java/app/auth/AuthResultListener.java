@@ -76,7 +76,7 @@ public final class AuthResultListener implements ValueEventListener {
             }
             // Only this branch marks details as entered; the other branch sets logged-in alone.
             prefsHelper4.setDetailsEntered(true);
-            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", 1).show();
+            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", Toast.LENGTH_LONG).show();
             intent = new Intent(otpVerificationFragment.getContext(), HomeActivity.class);
         } else {
             intent = new Intent(otpVerificationFragment.getContext(), UserDetailsActivity.class);
@@ -86,7 +86,7 @@ public final class AuthResultListener implements ValueEventListener {
                 throw null;
             }
             prefsHelper5.setLoggedIn(true);
-            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", 1).show();
+            Toast.makeText(otpVerificationFragment.getContext(), "You have been authenticated!", Toast.LENGTH_LONG).show();
         }
         // The next screen is started before the host activity is finished. If the fragment is
         // detached, getActivity() is null and nothing is finished.

@@ -61,7 +61,7 @@ public final class OtpActionListener implements View.OnClickListener {
                         e_2.z("constraintLayout");
                         throw null;
                     }
-                    Snackbar.make(constraintLayout, "Otp sent", -1).show();
+                    Snackbar.make(constraintLayout, "Otp sent", Snackbar.LENGTH_SHORT).show();
                     // The time is stamped before the request, so a second tap within the minute is
                     // refused even if the request below throws.
                     otpVerificationFragment.timeoutMillis = SystemClock.elapsedRealtime();
@@ -107,7 +107,7 @@ public final class OtpActionListener implements View.OnClickListener {
                 }
                 ConstraintLayout constraintLayout2 = otpVerificationFragment.constraintLayout;
                 if (constraintLayout2 != null) {
-                    Snackbar.make(constraintLayout2, "Try after 1 minute", -1).show();
+                    Snackbar.make(constraintLayout2, "Try after 1 minute", Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     e_2.z("constraintLayout");
@@ -128,15 +128,15 @@ public final class OtpActionListener implements View.OnClickListener {
                             String str2 = otpVerificationFragment.verificationId;
                             e_2.l(str2);
                             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str2, valueOf);
-                            // OnCompleteHandler handles the result. The progress bar (0 is
-                            // View.VISIBLE) is shown as soon as the request is issued, not when it
+                            // OnCompleteHandler handles the result. The progress bar is
+                            // shown as soon as the request is issued, not when it
                             // finishes.
                             Task<AuthResult> signInWithCredential = otpVerificationFragment.firebaseAuth.signInWithCredential(credential);
                             OnCompleteHandler onCompleteHandler = new OnCompleteHandler(otpVerificationFragment);
                             Objects.requireNonNull(signInWithCredential);
                             signInWithCredential.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteHandler);
                             View view5 = otpVerificationFragment.getView();
-                            ((ProgressBar) (view5 != null ? view5.findViewById(R.id.verification_progress) : null)).setVisibility(0);
+                            ((ProgressBar) (view5 != null ? view5.findViewById(R.id.verification_progress) : null)).setVisibility(View.VISIBLE);
                             return;
                         }
                     }
