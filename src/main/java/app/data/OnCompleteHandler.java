@@ -88,10 +88,9 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         FirebaseDatabase.getInstance().getReference("users/" + fragment.phoneNumber).addListenerForSingleValueEvent(new AuthResultListener(fragment));
                     } else {
                         Exception exception = task.getException();
-                        Object[] args = new Object[0];
                         // The failure is logged to each planted Timber tree with no format
                         // arguments.
-                        Timber.w(exception, "signInWithCredential:failure", args);
+                        Timber.w(exception, "signInWithCredential:failure");
                         // Nothing is shown once the screen's view is gone.
                         View view = fragment.getView();
                         if (view == null) {
@@ -99,14 +98,13 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         }
                         // Every failure shows the snackbar and hides the progress bar; an invalid
                         // code is named as such, any other failure asks to try again.
-                        // -1 is Snackbar.LENGTH_SHORT.
                         Snackbar snackbar = Snackbar.make(fragment.constraintLayout, task.getException() instanceof FirebaseAuthInvalidCredentialsException
-                                ? "Invalid OTP!" : "Sign-in failed. Please try again", -1);
+                                ? "Invalid OTP!" : "Sign-in failed. Please try again", Snackbar.LENGTH_SHORT);
                         ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
                         snackbar.getView().setBackgroundTintList(list);
                         snackbar.show();
-                        // 4 is View.INVISIBLE, so the progress bar keeps its layout space.
-                        ((ProgressBar) view.findViewById(R.id.verification_progress)).setVisibility(4);
+                        // INVISIBLE, not GONE, so the progress bar keeps its layout space.
+                        ((ProgressBar) view.findViewById(R.id.verification_progress)).setVisibility(View.INVISIBLE);
                     }
                     return;
                 }
