@@ -3,6 +3,7 @@ package com.seldavik.zed.ui.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,19 +97,19 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         FloatingActionButton mFabExpense = (FloatingActionButton) findViewById(R.id.fab_expense);
         // Both add buttons and both labels start gone, transparent and pushed down by their own
         // height, which is the collapsed menu state.
-        mFabExpense.setVisibility(8);
+        mFabExpense.setVisibility(View.GONE);
         mFabExpense.setTranslationY(mFabExpense.getHeight());
         mFabExpense.setAlpha(0.0f);
         FloatingActionButton mFabBudget = (FloatingActionButton) findViewById(R.id.fab_budget);
-        mFabBudget.setVisibility(8);
+        mFabBudget.setVisibility(View.GONE);
         mFabBudget.setTranslationY(mFabBudget.getHeight());
         mFabBudget.setAlpha(0.0f);
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setTranslationY(mLabelAddExpense.getHeight());
         mLabelAddExpense.setAlpha(0.0f);
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setTranslationY(mLabelAddBudget.getHeight());
         mLabelAddBudget.setAlpha(0.0f);
         utils = new PrefsHelper(this);
@@ -171,13 +172,13 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_budget));
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_expense));
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setAlpha(1.0f);
         mLabelAddExpense.setTranslationY(0.0f);
         mLabelAddExpense.animate().setDuration(200).translationY(mLabelAddExpense.getHeight()).alpha(0.0f)
                 .setListener(new IdleAnimatorListener()).start();
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setAlpha(1.0f);
         mLabelAddBudget.setTranslationY(0.0f);
         mLabelAddBudget.animate().setDuration(200).translationY(mLabelAddBudget.getHeight()).alpha(0.0f)
@@ -197,13 +198,13 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_budget));
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_expense));
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setAlpha(1.0f);
         mLabelAddExpense.setTranslationY(0.0f);
         mLabelAddExpense.animate().setDuration(200).translationY(mLabelAddExpense.getHeight()).alpha(0.0f)
                 .setListener(new IdleAnimatorListener()).start();
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setAlpha(1.0f);
         mLabelAddBudget.setTranslationY(0.0f);
         mLabelAddBudget.animate().setDuration(200).translationY(mLabelAddBudget.getHeight()).alpha(0.0f)
@@ -215,8 +216,7 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
     }
 
     public final void completeUpdate() {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, "App Updated", 1).show();
+        Toast.makeText(this, "App Updated", Toast.LENGTH_LONG).show();
         appUpdateManager.completeUpdate();
         appUpdateManager.unregisterListener(this);
     }
