@@ -2,6 +2,7 @@ package com.seldavik.zed.ui.splash;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,9 +32,9 @@ public final class SplashScreenActivity extends AppCompatActivity {
         PrefsHelper prefsHelper = new PrefsHelper(this);
         Intrinsics.checkNotNullParameter(prefsHelper, "<set-?>");
         this.utils = prefsHelper;
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or Android
+        // The title feature must be turned off before setContentView, or Android
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash_sceen);
         View findViewById = findViewById(R.id.splash_animation);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.splash_animation)");
