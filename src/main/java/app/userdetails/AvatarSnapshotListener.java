@@ -60,7 +60,7 @@ public final class AvatarSnapshotListener implements ValueEventListener {
                     .into((CircleImageView) activity.findViewById(R.id.avatar4));
             // The overlay is hidden only on API 23 and up. The progress bar is hidden on every
             // version when it exists.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 OverlayFrame frame = activity.overlayFrame;
                 ColorDrawable drawable = activity.loadingOverlayDrawable;
                 frame.showOverlay(false, drawable);

@@ -73,7 +73,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
         this.overlayFrame = (OverlayFrame) overlayView;
         // A view foreground is only available from API 23. Below that, the overlay is neither
         // shown nor set to intercept, so touches pass through.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             OverlayFrame frame = this.overlayFrame;
 
             ColorDrawable overlayDrawable = this.loadingOverlayDrawable;
