@@ -62,12 +62,12 @@ public final class TaskRunnable implements Runnable {
             default: {
                 OtpVerificationFragment fragment = (OtpVerificationFragment) param;
                 View view = fragment.getView();
-                TextView timer = view == null ? null : view.findViewById(R.id.didnt_receive_sms);
+                TextView resendLink = view == null ? null : view.findViewById(R.id.didnt_receive_sms);
                 // Nothing to show once the fragment's view is gone.
-                if (timer == null) {
+                if (resendLink == null) {
                     break;
                 }
-                timer.setVisibility(View.VISIBLE);
+                resendLink.setVisibility(View.VISIBLE);
                 break;
             }
         }
