@@ -96,7 +96,7 @@ public class OtpVerificationTest {
         activity.onBackPressed();
         TestSupport.idle();
         fragment.callbacks.onCodeSent("late", null);
-        fragment.r.run();
+        fragment.showResendLink.run();
         assertEquals("late", fragment.verificationId);
     }
 

@@ -51,7 +51,7 @@ public final class OtpVerificationFragment extends Fragment {
     public FirebaseAuth auth;
     public String verificationId;
     public TextView timerText;
-    public Runnable r;
+    public Runnable showResendLink;
     public Handler handler = new Handler(Looper.getMainLooper());
     public long timeoutMillis;
     public PhoneAuthProvider.ForceResendingToken resendToken;
@@ -64,14 +64,14 @@ public final class OtpVerificationFragment extends Fragment {
             new OtpVerificationFragment$AuthViewModelInitializer(this, null, null));
 
     public OtpVerificationFragment() {
-        this.r = new TaskRunnable(this);
+        this.showResendLink = new TaskRunnable(this);
     }
 
     @Override
     public void onDestroy() {
         // Drops the 60-second task posted in onViewCreated and stops the countdown, so neither
         // runs once the fragment is destroyed.
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(showResendLink);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -125,12 +125,12 @@ public final class OtpVerificationFragment extends Fragment {
             codeRequested = savedInstanceState.getBoolean(tag);
         }
 
-        // Asks onStart, which follows, to send, then schedules r, starts the countdown and wires
-        // the resend link only when no request is outstanding. After a restore with the flag set,
-        // none of this happens.
+        // Asks onStart, which follows, to send, then schedules showResendLink, starts the countdown
+        // and wires the resend link only when no request is outstanding. After a restore with the
+        // flag set, none of this happens.
         if (!codeRequested) {
             codeRequested = true;
-            handler.postDelayed(r, 60000);
+            handler.postDelayed(showResendLink, 60000);
             countDownTimer.start();
             TextView didNotReceiveSms = getView().findViewById(R.id.didnt_receive_sms);
             didNotReceiveSms.setOnClickListener(new OtpActionListener(this, 0));
