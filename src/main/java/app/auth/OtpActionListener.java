@@ -50,10 +50,10 @@ public final class OtpActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 e_2.o(otpVerificationFragment, "this$0");
-                // Resend is rate-limited. At least 60000 ms must pass since timeoutMillis was last
+                // Resend is rate-limited. At least 60000 ms must pass since lastResendMillis was
                 // stamped, and elapsedRealtime is used so clock changes don't matter. Otherwise
                 // the user sees "Try after 1 minute".
-                if (SystemClock.elapsedRealtime() - otpVerificationFragment.timeoutMillis >= 60000) {
+                if (SystemClock.elapsedRealtime() - otpVerificationFragment.lastResendMillis >= 60000) {
                     ConstraintLayout constraintLayout = otpVerificationFragment.constraintLayout;
                     // An unset constraintLayout, phoneNumber, auth or timer ends the click with a
                     // NullPointerException.
@@ -64,7 +64,7 @@ public final class OtpActionListener implements View.OnClickListener {
                     Snackbar.make(constraintLayout, "Otp sent", Snackbar.LENGTH_SHORT).show();
                     // The time is stamped before the request, so a second tap within the minute is
                     // refused even if the request below throws.
-                    otpVerificationFragment.timeoutMillis = SystemClock.elapsedRealtime();
+                    otpVerificationFragment.lastResendMillis = SystemClock.elapsedRealtime();
                     String str = otpVerificationFragment.phoneNumber;
                     if (str == null) {
                         e_2.z("phoneNumber");

@@ -53,7 +53,7 @@ public final class OtpVerificationFragment extends Fragment {
     public TextView timerText;
     public Runnable showResendLink;
     public Handler handler = new Handler(Looper.getMainLooper());
-    public long timeoutMillis;
+    public long lastResendMillis;
     public PhoneAuthProvider.ForceResendingToken resendToken;
     public boolean codeRequested;
     public ConstraintLayout constraintLayout;
