@@ -31,29 +31,29 @@ import androidx.fragment.app.FragmentActivity;
 import app.data.OnCompleteHandler;
 
 /**
- * One click listener class serves two actions of the fragment, and $r8$classId picks which. 0
+ * One click listener class serves two actions of the fragment, and kind picks which. 0
  * resends the code; any other value submits the entered code.
  */
 public final class OtpActionListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
     public final /* synthetic */ OtpVerificationFragment fragment;
 
     public /* synthetic */ OtpActionListener(OtpVerificationFragment otpVerificationFragment, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.fragment = otpVerificationFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         OtpVerificationFragment otpVerificationFragment = this.fragment;
         switch (i) {
             case 0:
                 e_2.o(otpVerificationFragment, "this$0");
-                // Resend is rate-limited. At least 60000 ms must pass since timeoutMillis was last
+                // Resend is rate-limited. At least 60000 ms must pass since lastResendMillis was
                 // stamped, and elapsedRealtime is used so clock changes don't matter. Otherwise
                 // the user sees "Try after 1 minute".
-                if (SystemClock.elapsedRealtime() - otpVerificationFragment.timeoutMillis >= 60000) {
+                if (SystemClock.elapsedRealtime() - otpVerificationFragment.lastResendMillis >= 60000) {
                     ConstraintLayout constraintLayout = otpVerificationFragment.constraintLayout;
                     // An unset constraintLayout, phoneNumber, auth or timer ends the click with a
                     // NullPointerException.
@@ -61,10 +61,10 @@ public final class OtpActionListener implements View.OnClickListener {
                         e_2.z("constraintLayout");
                         throw null;
                     }
-                    Snackbar.make(constraintLayout, "Otp sent", -1).show();
+                    Snackbar.make(constraintLayout, "Otp sent", Snackbar.LENGTH_SHORT).show();
                     // The time is stamped before the request, so a second tap within the minute is
                     // refused even if the request below throws.
-                    otpVerificationFragment.timeoutMillis = SystemClock.elapsedRealtime();
+                    otpVerificationFragment.lastResendMillis = SystemClock.elapsedRealtime();
                     String str = otpVerificationFragment.phoneNumber;
                     if (str == null) {
                         e_2.z("phoneNumber");
@@ -107,7 +107,7 @@ public final class OtpActionListener implements View.OnClickListener {
                 }
                 ConstraintLayout constraintLayout2 = otpVerificationFragment.constraintLayout;
                 if (constraintLayout2 != null) {
-                    Snackbar.make(constraintLayout2, "Try after 1 minute", -1).show();
+                    Snackbar.make(constraintLayout2, "Try after 1 minute", Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     e_2.z("constraintLayout");
@@ -128,15 +128,15 @@ public final class OtpActionListener implements View.OnClickListener {
                             String str2 = otpVerificationFragment.verificationId;
                             e_2.l(str2);
                             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str2, valueOf);
-                            // OnCompleteHandler handles the result. The progress bar (0 is
-                            // View.VISIBLE) is shown as soon as the request is issued, not when it
+                            // OnCompleteHandler handles the result. The progress bar is
+                            // shown as soon as the request is issued, not when it
                             // finishes.
                             Task<AuthResult> signInWithCredential = otpVerificationFragment.firebaseAuth.signInWithCredential(credential);
                             OnCompleteHandler onCompleteHandler = new OnCompleteHandler(otpVerificationFragment);
                             Objects.requireNonNull(signInWithCredential);
                             signInWithCredential.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteHandler);
                             View view5 = otpVerificationFragment.getView();
-                            ((ProgressBar) (view5 != null ? view5.findViewById(R.id.verification_progress) : null)).setVisibility(0);
+                            ((ProgressBar) (view5 != null ? view5.findViewById(R.id.verification_progress) : null)).setVisibility(View.VISIBLE);
                             return;
                         }
                     }

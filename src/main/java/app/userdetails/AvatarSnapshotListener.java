@@ -45,7 +45,7 @@ public final class AvatarSnapshotListener implements ValueEventListener {
 
             // The first avatar is preselected. The four loads below need at least four entries, or
             // get() throws.
-            activity.phone = activity.avatarNames.get(0);
+            activity.selectedAvatar = activity.avatarNames.get(0);
             Glide.with(activity.getApplicationContext())
                     .load(activity.avatarNames.get(0))
                     .into((CircleImageView) activity.findViewById(R.id.avatar1));
@@ -60,7 +60,7 @@ public final class AvatarSnapshotListener implements ValueEventListener {
                     .into((CircleImageView) activity.findViewById(R.id.avatar4));
             // The overlay is hidden only on API 23 and up. The progress bar is hidden on every
             // version when it exists.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 OverlayFrame frame = activity.overlayFrame;
                 ColorDrawable drawable = activity.loadingOverlayDrawable;
                 frame.showOverlay(false, drawable);

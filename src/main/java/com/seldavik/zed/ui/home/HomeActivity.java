@@ -3,6 +3,7 @@ package com.seldavik.zed.ui.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,19 +97,19 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         FloatingActionButton mFabExpense = (FloatingActionButton) findViewById(R.id.fab_expense);
         // Both add buttons and both labels start gone, transparent and pushed down by their own
         // height, which is the collapsed menu state.
-        mFabExpense.setVisibility(8);
+        mFabExpense.setVisibility(View.GONE);
         mFabExpense.setTranslationY(mFabExpense.getHeight());
         mFabExpense.setAlpha(0.0f);
         FloatingActionButton mFabBudget = (FloatingActionButton) findViewById(R.id.fab_budget);
-        mFabBudget.setVisibility(8);
+        mFabBudget.setVisibility(View.GONE);
         mFabBudget.setTranslationY(mFabBudget.getHeight());
         mFabBudget.setAlpha(0.0f);
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setTranslationY(mLabelAddExpense.getHeight());
         mLabelAddExpense.setAlpha(0.0f);
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setTranslationY(mLabelAddBudget.getHeight());
         mLabelAddBudget.setAlpha(0.0f);
         utils = new PrefsHelper(this);
@@ -171,21 +172,20 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_budget));
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_expense));
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setAlpha(1.0f);
         mLabelAddExpense.setTranslationY(0.0f);
         mLabelAddExpense.animate().setDuration(200).translationY(mLabelAddExpense.getHeight()).alpha(0.0f)
                 .setListener(new IdleAnimatorListener()).start();
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setAlpha(1.0f);
         mLabelAddBudget.setTranslationY(0.0f);
         mLabelAddBudget.animate().setDuration(200).translationY(mLabelAddBudget.getHeight()).alpha(0.0f)
                 .setListener(new IdleAnimatorListener()).start();
         // Update info is requested again on each resume, handled by HomeCallbackHandler index 1
         // instead of index 2 as in checkForUpdate.
-        AppUpdateManager manager = appUpdateManager;
-        Task<AppUpdateInfo> updateInfoTask = manager.getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HomeCallbackHandler(this, 1));
     }
 
@@ -198,13 +198,13 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_budget));
         ViewAnimations.slideOut((FloatingActionButton) findViewById(R.id.fab_expense));
         TextView mLabelAddExpense = (TextView) findViewById(R.id.label_add_expense);
-        mLabelAddExpense.setVisibility(8);
+        mLabelAddExpense.setVisibility(View.GONE);
         mLabelAddExpense.setAlpha(1.0f);
         mLabelAddExpense.setTranslationY(0.0f);
         mLabelAddExpense.animate().setDuration(200).translationY(mLabelAddExpense.getHeight()).alpha(0.0f)
                 .setListener(new IdleAnimatorListener()).start();
         TextView mLabelAddBudget = (TextView) findViewById(R.id.label_add_budget);
-        mLabelAddBudget.setVisibility(8);
+        mLabelAddBudget.setVisibility(View.GONE);
         mLabelAddBudget.setAlpha(1.0f);
         mLabelAddBudget.setTranslationY(0.0f);
         mLabelAddBudget.animate().setDuration(200).translationY(mLabelAddBudget.getHeight()).alpha(0.0f)
@@ -216,41 +216,34 @@ public final class HomeActivity extends BaseActivity implements InstallStateUpda
     }
 
     public final void completeUpdate() {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, "App Updated", 1).show();
-        AppUpdateManager manager = appUpdateManager;
-        manager.completeUpdate();
-        AppUpdateManager sameManager = appUpdateManager;
-        sameManager.unregisterListener(this);
+        Toast.makeText(this, "App Updated", Toast.LENGTH_LONG).show();
+        appUpdateManager.completeUpdate();
+        appUpdateManager.unregisterListener(this);
     }
 
     public final void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Today's date is stored before the flow starts. Both update paths pass the same value
         // 17362 and differ only in the second argument: 0 here and 1 for the immediate path.
         getUtils().setNotifDate(getUtils().todayDate());
-        AppUpdateManager manager = appUpdateManager;
-        manager.startUpdateFlowForResult(appUpdateInfo, 0, this, 17362);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 17362);
     }
 
     public final void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         getUtils().setNotifDate(getUtils().todayDate());
-        AppUpdateManager manager = appUpdateManager;
-        manager.startUpdateFlowForResult(appUpdateInfo, 1, this, 17362);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 17362);
         getUtils().setNotifDate(getUtils().todayDate());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUpdateManager manager = appUpdateManager;
         // onStop and onDestroy both unregister this activity from the manager.
-        manager.unregisterListener(this);
+        appUpdateManager.unregisterListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppUpdateManager manager = appUpdateManager;
-        manager.unregisterListener(this);
+        appUpdateManager.unregisterListener(this);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.LazyKt;
 
@@ -46,19 +45,19 @@ import java.util.List;
 
 public final class UserDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public String phone = "";
+    public String selectedAvatar = "";
     public PrefsHelper utils;
     /**
      * Resolved lazily under a lock on first access.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserDetailsDependencyProvider(this, null, null));
 
     public OverlayFrame overlayFrame;
     public ProgressBar progressBar;
     public ColorDrawable loadingOverlayDrawable;
     public List<? extends CircleImageView> avatarDrawableList;
     public List<String> avatarNames = new ArrayList<>();
-    public CoroutineScope avatarLoader;
+    public CoroutineScope ioScope;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -74,7 +73,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
         this.overlayFrame = (OverlayFrame) overlayView;
         // A view foreground is only available from API 23. Below that, the overlay is neither
         // shown nor set to intercept, so touches pass through.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             OverlayFrame frame = this.overlayFrame;
 
             ColorDrawable overlayDrawable = this.loadingOverlayDrawable;
@@ -98,9 +97,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
         AvatarSnapshotListener avatarListener = new AvatarSnapshotListener(this);
         avatarQuery.addValueEventListener(avatarListener);
 
-        Dispatchers avatarConfig = Dispatchers.INSTANCE;
-        CoroutineDispatcher avatarStorage = Dispatchers.getIO();
-        this.avatarLoader = CoroutineScopeKt.CoroutineScope(avatarStorage);
+        this.ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         EditText phoneText = ((TextInputLayout) this.findViewById(R.id.edt_phone)).getEditText();
         NullChecks.checkNotNull(phoneText);
