@@ -12,7 +12,7 @@ import com.seldavik.zed.ui.group.manageGroups.createGroup.CreateGroupFragment;
 
 import kotlinx.coroutines.BuildersKt;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -37,7 +37,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
             case 0: {
                 CreateGroupFragment createGroupFragment = this.fragment;
                 int none = CreateGroupFragment.NONE;
-                NullChecks.checkNotNullParameter(createGroupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupFragment, "this$0");
                 Intent intent = new Intent();
                 // Only JPEG content is requested from the picker.
                 intent.setType("image/jpeg");
@@ -48,7 +48,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
             default: {
                 CreateGroupFragment createGroupFragment = this.fragment;
                 int none = CreateGroupFragment.NONE;
-                NullChecks.checkNotNullParameter(createGroupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupFragment, "this$0");
                 View view2 = createGroupFragment.getView();
                 // If the view is null, the lookup is null and getText throws, so this assumes the view
                 // exists.
@@ -67,7 +67,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                     PrefsHelper prefsHelper = createGroupFragment.utils;
                     if (prefsHelper != null) {
                         String phoneNumber = prefsHelper.getPhoneNumber();
-                        NullChecks.checkNotNull(phoneNumber);
+                        Intrinsics.checkNotNull(phoneNumber);
                         // The user's own number is appended to members. The button is disabled
                         // right after, so no further click can append it again while it stays
                         // disabled.
@@ -97,11 +97,11 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                             return;
                         }
                         // A non-empty groupDescription with a null imageUri ends in this throw.
-                        NullChecks.throwUninitializedPropertyAccessException("uri");
+                        Intrinsics.throwUninitializedPropertyAccessException("uri");
                         throw null;
                     }
                     // An unset utils throws here, but only after the name check has passed.
-                    NullChecks.throwUninitializedPropertyAccessException("utils");
+                    Intrinsics.throwUninitializedPropertyAccessException("utils");
                     throw null;
                 }
                 return;

@@ -4,7 +4,7 @@ import com.seldavik.zed.data.models.User;
 
 import java.util.List;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import z0.n_2;
 
@@ -22,20 +22,20 @@ public final class GroupObserver implements n_2 {
             case 0:
                 CreateGroupViewModel createGroupViewModel = this.viewModel;
                 User user = (User) obj;
-                NullChecks.checkNotNullParameter(createGroupViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupViewModel, "this$0");
                 createGroupViewModel.currentUser.setValue(user);
                 return;
             case 1:
                 CreateGroupViewModel messageViewModel = this.viewModel;
                 String str = (String) obj;
-                NullChecks.checkNotNullParameter(messageViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(messageViewModel, "this$0");
                 messageViewModel.message.setValue(str);
                 return;
             default:
                 CreateGroupViewModel keysViewModel = this.viewModel;
                 List<String> list = (List) obj;
-                NullChecks.checkNotNullParameter(keysViewModel, "this$0");
-                NullChecks.checkNotNullExpressionValue(list, "it");
+                Intrinsics.checkNotNullParameter(keysViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // groupKeys is replaced even when groupKey is absent from the list.
                 keysViewModel.groupKeys = list;
                 // isLoading is set true only when the list contains groupKey. Otherwise it is left

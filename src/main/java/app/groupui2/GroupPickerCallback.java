@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.File;
 import java.util.Objects;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.PrefsHelper;
 
@@ -71,7 +71,7 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
                 user.getPhoneNum();
                 return;
             }
-            NullChecks.throwUninitializedPropertyAccessException("utils");
+            Intrinsics.throwUninitializedPropertyAccessException("utils");
             throw null;
         }
     }
@@ -81,7 +81,7 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
         CreateGroupFragment createGroupFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) object;
         int none = CreateGroupFragment.NONE;
-        NullChecks.checkNotNullParameter(createGroupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createGroupFragment, "this$0");
         // -1 is Activity.RESULT_OK. Any other result, or OK with no intent, falls through to the
         // toast check. OK with an intent but no data returns without a toast.
         if (activityResult.getResultCode() == -1) {
@@ -89,19 +89,19 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
             if (intent != null) {
                 if (intent.getData() != null) {
                     Uri data = intent.getData();
-                    NullChecks.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     createGroupFragment.imageUri = data;
                     // groupDescription is reused to hold the URI string. CreateGroupClickListener
                     // checks it to decide whether to upload a logo.
                     createGroupFragment.groupDescription = data.toString();
                     String path = createGroupFragment.groupDescription;
-                    NullChecks.checkNotNull(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     // groupName is cleared first, so a name from an earlier pick does not survive
                     // when none is found now.
                     createGroupFragment.groupName = null;
                     String source = createGroupFragment.groupDescription;
-                    NullChecks.checkNotNull(source);
+                    Intrinsics.checkNotNull(source);
                     if (StringsKt.startsWith(source, "content://", false)) {
                         // Read the display name of the picked content
                         Cursor cursor = null;
@@ -111,7 +111,7 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
                             if (contentResolver != null) {
                                 Uri uri = createGroupFragment.imageUri;
                                 if (uri == null) {
-                                    NullChecks.throwUninitializedPropertyAccessException("uri");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uri");
                                     throw null;
                                 }
                                 cursor = contentResolver.query(uri, null, null, null, null);
@@ -130,14 +130,14 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
                         }
                     } else {
                         String filePath = createGroupFragment.groupDescription;
-                        NullChecks.checkNotNull(filePath);
+                        Intrinsics.checkNotNull(filePath);
                         if (StringsKt.startsWith(filePath, "file://", false)) {
                             createGroupFragment.groupName = file.getName();
                         }
                     }
                     Uri imageUri = createGroupFragment.imageUri;
                     if (imageUri == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("uri");
+                        Intrinsics.throwUninitializedPropertyAccessException("uri");
                         throw null;
                     }
                     RequestBuilder optionsBuilder = Glide.with(createGroupFragment).load(imageUri).apply(RequestOptions.circleCropTransform());

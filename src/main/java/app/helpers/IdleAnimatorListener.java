@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every callback only runs the animator parameter check. No state is read or changed at any
@@ -9,21 +10,21 @@ import android.animation.Animator;
 public final class IdleAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

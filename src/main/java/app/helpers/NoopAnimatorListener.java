@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four callbacks only run the animator parameter check, so attaching this listener adds no
@@ -10,21 +11,21 @@ public final class NoopAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -26,7 +26,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHelper {
     public SharedPreferences prefs;
@@ -217,11 +217,11 @@ public final class PrefsHelper {
 
     public PrefsHelper(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Data",Context.MODE_PRIVATE);
-        t6.NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"Data\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"Data\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         // This one editor is reused by every setter for the lifetime of the helper.
         SharedPreferences.Editor editor = prefs.edit();
-        t6.NullChecks.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
         this.prefsEditor = editor;
         this.amountComparator = new ExpenseAmountComparator();
         this.expenseDateComparator = new ExpenseDateComparator();

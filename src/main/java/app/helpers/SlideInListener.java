@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used by slideIn. No callback changes the view, because visibility and start values are set
@@ -10,21 +11,21 @@ public final class SlideInListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used by slideOut. No callback changes the view, because its GONE visibility is set before the
@@ -9,21 +10,21 @@ import android.animation.Animator;
 public final class SlideOutListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart( Animator animator) {
-        t6.NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -2,10 +2,11 @@ package app.helpers;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewAnimations {
     public static final void slideOut(View $this$slideOutAnimation) {
-        t6.NullChecks.checkNotNull($this$slideOutAnimation);
+        Intrinsics.checkNotNull($this$slideOutAnimation);
         // Alpha and translation are reset first, so every run starts opaque and at rest.
         // Visibility becomes GONE before the animation starts.
         $this$slideOutAnimation.setVisibility(View.GONE);
@@ -19,7 +20,7 @@ public final class ViewAnimations {
      * fades in over 200 ms.
      */
     public static final void slideIn(View $this$slideInAnimation) {
-        t6.NullChecks.checkNotNull($this$slideInAnimation);
+        Intrinsics.checkNotNull($this$slideInAnimation);
         $this$slideInAnimation.setVisibility(View.VISIBLE);
         $this$slideInAnimation.setAlpha(0.0f);
         $this$slideInAnimation.setTranslationY($this$slideInAnimation.getHeight());
@@ -31,26 +32,26 @@ public final class ViewAnimations {
      * given.
      */
     public static final boolean rotateToggle(View $this$rotateToggleAction, boolean isClick) {
-        t6.NullChecks.checkNotNull($this$rotateToggleAction);
+        Intrinsics.checkNotNull($this$rotateToggleAction);
         $this$rotateToggleAction.animate().setDuration((long) 200).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel( Animator animator) {
-                t6.NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationEnd( Animator animator) {
-                t6.NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationRepeat( Animator animator) {
-                t6.NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationStart( Animator animator) {
-                t6.NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
         }).rotation((isClick ? 135.0f : (float) 0));
         return isClick;

@@ -1,5 +1,7 @@
 package app.values;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string. Equality, hash, toString and getValue all derive from value alone, so equal
  * instances hash alike.
@@ -13,7 +15,7 @@ public final class StringValue implements ValueProvider {
             return false;
         } else {
             StringValue otherValue = (StringValue)other;
-            return (t6.NullChecks.areEqual(this.value, otherValue.value) );
+            return (Intrinsics.areEqual(this.value, otherValue.value) );
         }
     }
 

@@ -20,7 +20,7 @@ import org.koin.core.module.Module;
 import org.koin.core.KoinApplication;
 
 import kotlin.collections.ArraysKt;
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,15 +38,15 @@ public final class ZedApplication extends Application {
         Function1<KoinApplication, Unit> appDeclaration = new Function1<KoinApplication, Unit>() {
             @Override
             public Unit invoke(final KoinApplication koinApplication) {
-                NullChecks.checkParameter(koinApplication, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 ZedApplication context = ZedApplication.this;
-                NullChecks.checkParameter(koinApplication, "<this>");
-                NullChecks.checkParameter(context, "androidContext");
+                Intrinsics.checkNotNullParameter(koinApplication, "<this>");
+                Intrinsics.checkNotNullParameter(context, "androidContext");
                 // Registers this application as the Android context module before the app and data
                 // modules are loaded.
                 KoinExtKt.androidContext(koinApplication, context);
                 List modules = ArraysKt.asList(new Module[]{AppModule.module, DataModule.module});
-                NullChecks.checkParameter(modules, "modules");
+                Intrinsics.checkNotNullParameter(modules, "modules");
                 koinApplication.modules(modules);
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,7 @@ import com.seldavik.zed.R;
 
 import androidx.core.content.ContextCompat;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayFrame extends CoordinatorLayout {
    public boolean intercepting = false;
@@ -36,6 +36,6 @@ public final class OverlayFrame extends CoordinatorLayout {
 
    public OverlayFrame(final Context context, final AttributeSet attrs) {
       super(context, attrs);
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

@@ -18,7 +18,7 @@ import kotlin.math.MathKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form for a new budget. The slider drives the amount field, and one listener class handles the
@@ -42,15 +42,15 @@ public final class AddBudgetActivity extends BaseActivity {
         this.setContentView(R.layout.activity_add_budget);
         ((ImageView) this.findViewById(R.id.img_back)).setOnClickListener(new ButtonClickListener(this, 0));
         Slider slider = this.findViewById(R.id.slider);
-        NullChecks.checkNotNull(slider);
+        Intrinsics.checkNotNull(slider);
         // Mirror the slider value into the amount field
         slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(Slider slider) {
 
                 TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
-                NullChecks.checkNotNull(layout);
-                NullChecks.checkNotNull(layout.getEditText());
+                Intrinsics.checkNotNull(layout);
+                Intrinsics.checkNotNull(layout.getEditText());
                 // Each update replaces the whole field, which discards anything typed there.
                 layout.getEditText().setText(String.valueOf(MathKt.roundToInt(((Slider) slider).getValue())));
             }
@@ -60,15 +60,15 @@ public final class AddBudgetActivity extends BaseActivity {
 
 
                 TextInputLayout layout = AddBudgetActivity.this.findViewById(R.id.edt_amount);
-                NullChecks.checkNotNull(layout);
-                NullChecks.checkNotNull(layout.getEditText());
+                Intrinsics.checkNotNull(layout);
+                Intrinsics.checkNotNull(layout.getEditText());
                 layout.getEditText().setText(String.valueOf(MathKt.roundToInt(((Slider) slider).getValue())));
             }
         });
         // getEditText returns null when the layout has no EditText. The check fails fast instead
         // of failing on the listener call.
         EditText dateText = ((TextInputLayout) this.findViewById(R.id.edt_date)).getEditText();
-        NullChecks.checkNotNull(dateText);
+        Intrinsics.checkNotNull(dateText);
         dateText.setOnClickListener(new ButtonClickListener(this, 1));
         ((MaterialButton) this.findViewById(R.id.btn_submit)).setOnClickListener(new ButtonClickListener(this, 2));
     }

@@ -22,7 +22,7 @@ import app.helpers.PrefsHelper;
 
 import androidx.navigation.Navigation;
 
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInFragment extends Fragment {
     public static final int DEFAULT_ARG = 0;
@@ -35,13 +35,13 @@ public final class SignInFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // "Data" is opened in private mode, so only this app can read it.
         SharedPreferences sharedPreferences = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
-        NullChecks.checkExpression(sharedPreferences, "context.getSharedPreferences(\"Data\", Context.MODE_PRIVATE)");
-        NullChecks.checkExpression(sharedPreferences.edit(), "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"Data\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
 
         new PrefsHelper.ExpenseDateComparator();
 
@@ -54,7 +54,7 @@ public final class SignInFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Stored before the click listener is attached, so it is set by the time a click can
         // arrive.
         this.navController = Navigation.findNavController(view);

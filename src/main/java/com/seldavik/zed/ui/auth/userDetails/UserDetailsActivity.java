@@ -38,7 +38,7 @@ import app.userdetails.AvatarSnapshotListener;
 import app.userdetails.UserDetailsClickListener;
 
 import kotlin.collections.ArraysKt;
-import t6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
         View overlayView = this.findViewById(R.id.overlay_frame);
         // Fails fast if the id is missing. The cast below throws ClassCastException if the view is
         // not an OverlayFrame.
-        NullChecks.checkExpression(overlayView, "this.findViewById(R.id.overlay_frame)");
+        Intrinsics.checkNotNullExpressionValue(overlayView, "this.findViewById(R.id.overlay_frame)");
         this.overlayFrame = (OverlayFrame) overlayView;
         // A view foreground is only available from API 23. Below that, the overlay is neither
         // shown nor set to intercept, so touches pass through.
@@ -78,7 +78,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
             OverlayFrame frame = this.overlayFrame;
 
             ColorDrawable overlayDrawable = this.loadingOverlayDrawable;
-            NullChecks.checkNotNull(overlayDrawable);
+            Intrinsics.checkNotNull(overlayDrawable);
             // true: the loading color covers the form and all touches are blocked.
             frame.showOverlay(true, overlayDrawable);
         }
@@ -103,10 +103,10 @@ public final class UserDetailsActivity extends AppCompatActivity {
         this.avatarLoader = CoroutineScopeKt.CoroutineScope(avatarStorage);
 
         EditText phoneText = ((TextInputLayout) this.findViewById(R.id.edt_phone)).getEditText();
-        NullChecks.checkNotNull(phoneText);
+        Intrinsics.checkNotNull(phoneText);
         PrefsHelper prefsHelper = this.utils;
         if (prefsHelper == null) {
-            NullChecks.throwUninitialized("utils");
+            Intrinsics.throwUninitializedPropertyAccessException("utils");
             throw null;
         }
         // If getPhoneNumber returns a null reference, the field shows the text "null".
@@ -131,7 +131,7 @@ public final class UserDetailsActivity extends AppCompatActivity {
     public final void onAvatarSelected(CircleImageView selected) {
         List avatars = this.avatarDrawableList;
         if (avatars == null) {
-            NullChecks.throwUninitialized("avatarDrawableList");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarDrawableList");
             throw null;
         }
 
@@ -139,9 +139,9 @@ public final class UserDetailsActivity extends AppCompatActivity {
 
         while (iterator.hasNext()) {
             CircleImageView avatar = (CircleImageView) iterator.next();
-            // Avatars are compared with NullChecks.areEqual, so a null entry in the list is
+            // Avatars are compared with Intrinsics.areEqual, so a null entry in the list is
             // handled without a crash.
-            if (!NullChecks.areEqual(avatar, selected)) {
+            if (!Intrinsics.areEqual(avatar, selected)) {
                 avatar.setBorderWidth(0);
             }
         }
