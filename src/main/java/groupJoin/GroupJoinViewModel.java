@@ -3,11 +3,11 @@ package groupJoin;
 import app.data.GroupRepository;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 import zed.dispatch.DispatchingCallback;
 
-public final class GroupJoinViewModel extends p_2 {
+public final class GroupJoinViewModel extends ViewModel {
   public final GroupRepository repository;
   public final m_2<Boolean> joined;
 

@@ -7,11 +7,11 @@ import com.seldavik.zed.data.models.Group;
 import java.util.List;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 import zed.dispatch.DispatchingCallback;
 
-public final class MyGroupsViewModel extends p_2 {
+public final class MyGroupsViewModel extends ViewModel {
   public final GroupRepository groupRepository;
   public final m_2<List<Group>> groups;
 

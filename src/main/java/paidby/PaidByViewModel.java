@@ -7,14 +7,14 @@ import app.data.GroupRepository;
 import java.util.List;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 import zed.dispatch.DispatchingCallback;
 
 /**
  * The members of the open group, filled from the repository through DispatchingCallback.
  */
-public final class PaidByViewModel extends p_2 {
+public final class PaidByViewModel extends ViewModel {
     public final GroupRepository repository;
     public final m_2<List<User>> members;
 

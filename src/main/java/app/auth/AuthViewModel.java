@@ -3,11 +3,11 @@ package app.auth;
 import com.seldavik.zed.data.models.User;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 import app.data.UserRepository;
 
-public final class AuthViewModel extends p_2 {
+public final class AuthViewModel extends ViewModel {
     public final m_2<Boolean> isOtpSent = new m_2<>();
     public final m_2<Boolean> isVerified;
     public final UserRepository repository;

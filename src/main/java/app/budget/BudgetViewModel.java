@@ -8,9 +8,9 @@ import java.util.List;
 import app.data.BudgetRepository;
 import app.data.ExpenseRepository;
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
-public final class BudgetViewModel extends p_2 {
+public final class BudgetViewModel extends ViewModel {
     public final BudgetRepository budgetRepository;
     public final m_2<List<String>> categoryNames;
     public final m_2<Budget> budget;

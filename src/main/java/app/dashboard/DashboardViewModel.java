@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the dashboard's observable state. Each holder is fed only from its repository source
  * through a LiveDataForwarder, so adding a holder needs both a field here and a kind in that
  * class.
  */
-public final class DashboardViewModel extends p_2 {
+public final class DashboardViewModel extends ViewModel {
 
     public final BudgetRepository budgetRepository;
 

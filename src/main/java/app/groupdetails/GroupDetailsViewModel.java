@@ -8,12 +8,12 @@ import app.data.GroupRepository;
 import java.util.List;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The group shown on the details screen and its members, as the repository loads them.
  */
-public final class GroupDetailsViewModel extends p_2 {
+public final class GroupDetailsViewModel extends ViewModel {
     public final GroupRepository repository;
     public final m_2<List<User>> members;
     public final m_2<Group> group;

@@ -8,13 +8,13 @@ import app.data.GroupRepository;
 import java.util.List;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the open group and its expenses for the group home screen, filled from the repository
  * through GroupLiveDataObserver.
  */
-public final class GroupHomeViewModel extends p_2 {
+public final class GroupHomeViewModel extends ViewModel {
     public final GroupRepository repository;
     public final m_2<List<GroupExpenseWithKey>> expenseListLiveData;
     public final m_2<Group> groupLiveData;

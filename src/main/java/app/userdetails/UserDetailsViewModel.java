@@ -6,9 +6,9 @@ import app.data.UserRepository2;
 import java.util.List;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
-public final class UserDetailsViewModel extends p_2 {
+public final class UserDetailsViewModel extends ViewModel {
     public final UserRepository repository;
 
     public final UserRepository2 sessionManager;

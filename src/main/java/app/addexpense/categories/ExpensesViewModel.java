@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
-public final class ExpensesViewModel extends p_2 {
+public final class ExpensesViewModel extends ViewModel {
     public final ExpenseRepository repository;
     public final m_2<List<Expense>> expenses = new m_2<>();
     public final LiveData<List<String>> yearsLiveData;

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the current user and the group's expenses, filled from the two repositories through
  * ViewModelObserver.
  */
-public final class GroupExpenseViewModel extends p_2 {
+public final class GroupExpenseViewModel extends ViewModel {
     public final GroupRepository repository;
     public final m_2<User> currentUser;
     public final m_2<List<GroupExpenseWithKey>> groupExpenses;

@@ -3,11 +3,11 @@ package app.ui.actions;
 import app.data.UserRepository;
 
 import z0.m_2;
-import z0.p_2;
+import androidx.lifecycle.ViewModel;
 
 import zed.dispatch.DispatchingCallback;
 
-public final class StatusViewModel extends p_2 {
+public final class StatusViewModel extends ViewModel {
   public final UserRepository repository;
   public final m_2<Boolean> isValid;
   /** Relays the repository's isVerified into isValid until the view model is cleared. */
