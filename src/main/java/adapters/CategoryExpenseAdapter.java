@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldavik.zed.R;
 
-import d0.a_2;
 import t6.e_2;
 
 import java.util.List;
@@ -64,22 +64,22 @@ public final class CategoryExpenseAdapter extends RecyclerView.Adapter {
             case "food":
             case "groceries":
             case "salon":
-                viewHolder.cardView.setCardBackgroundColor(a_2.b(viewHolder.itemView.getContext(), R.color.matte_red));
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.matte_red));
                 break;
             case "fuel":
             case "entertainment":
             case "studies":
-                viewHolder.cardView.setCardBackgroundColor(a_2.b(viewHolder.itemView.getContext(), R.color.purple));
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.purple));
                 break;
             case "shopping":
             case "health":
-                viewHolder.cardView.setCardBackgroundColor(a_2.b(viewHolder.itemView.getContext(), R.color.yellow));
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.yellow));
                 break;
             case "travel":
             case "laundry":
             case "gym":
             default:
-                viewHolder.cardView.setCardBackgroundColor(a_2.b(viewHolder.itemView.getContext(), R.color.light_blue));
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.light_blue));
         }
     }
 

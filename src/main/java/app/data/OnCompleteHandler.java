@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -102,7 +104,7 @@ public final class OnCompleteHandler implements OnCompleteListener {
                         // -1 is Snackbar.LENGTH_SHORT.
                         Snackbar snackbar = Snackbar.make(fragment.constraintLayout, task.getException() instanceof FirebaseAuthInvalidCredentialsException
                                 ? "Invalid OTP!" : "Sign-in failed. Please try again", -1);
-                        ColorStateList list = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
+                        ColorStateList list = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.matte_red));
                         snackbar.getView().setBackgroundTintList(list);
                         snackbar.show();
                         // 4 is View.INVISIBLE, so the progress bar keeps its layout space.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,11 +146,10 @@ public final class GroupUiObserver implements n_2 {
                                 : view2.findViewById(R.id.progress_bar)))
                                 .setVisibility(View.INVISIBLE);
                         View view3 = groupBaseFragment.getView();
-                        Object unused = d0.a_2.a;
                         ((CircleImageView) (view3 == null
                                 ? null
                                 : view3.findViewById(R.id.img_grp_logo)))
-                                .setImageDrawable(d0.a_2.b_2.b(groupBaseFragment
+                                .setImageDrawable(ContextCompat.getDrawable(groupBaseFragment
                                         .requireContext(), R.drawable.ic_group_icon));
                     }
                 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -63,10 +64,10 @@ public final class MembersSnapshotListener implements com.google.firebase.databa
             snackbar.setAction("Invite", actionListener);
 
             // The action text is set to white and the bar tinted matte red before show.
-            int textColor = d0.a_2.b(fragment.requireContext(), R.color.colorWhite);
+            int textColor = ContextCompat.getColor(fragment.requireContext(), R.color.colorWhite);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
 
-            ColorStateList color2 = ColorStateList.valueOf(d0.a_2.b(fragment.requireContext(), R.color.matte_red));
+            ColorStateList color2 = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.matte_red));
             snackbar.getView().setBackgroundTintList(color2);
             snackbar.show();
         }

@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import f9.c_2;
 
 /**
@@ -26,7 +28,7 @@ public class DataCollectionConfig {
     public DataCollectionConfig(Context context, String uuid, c_2 callback) {
 
         if (Build.VERSION.SDK_INT >= 24) {
-            context = d0.a_2.d_2.a(context);
+            context = ContextCompat.createDeviceProtectedStorageContext(context);
         }
 
         this.context = context;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldavik.zed.R;
 import com.seldavik.zed.data.models.User;
@@ -43,7 +45,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 				// User is built. avatarNames must already hold this index or get() throws.
 				activity.phone = activity.avatarNames.get(0);
 				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderWidth(10);
-				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				((CircleImageView) activity.findViewById(R.id.avatar1)).setBorderColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 				// A border of width 10 in the primary color marks the selected avatar.
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar1);
 				activity.onAvatarSelected(avatar);
@@ -52,7 +54,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 			case 1: {
 				activity.phone = activity.avatarNames.get(1);
 				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderWidth(10);
-				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				((CircleImageView) activity.findViewById(R.id.avatar2)).setBorderColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar2);
 				activity.onAvatarSelected(avatar);
 				return;
@@ -60,7 +62,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 			case 2: {
 				activity.phone = activity.avatarNames.get(2);
 				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderWidth(10);
-				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				((CircleImageView) activity.findViewById(R.id.avatar3)).setBorderColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar3);
 				activity.onAvatarSelected(avatar);
 				return;
@@ -68,7 +70,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 			case 3: {
 				activity.phone = activity.avatarNames.get(3);
 				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderWidth(10);
-				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderColor(d0.a_2.b(activity, R.color.colorPrimary));
+				((CircleImageView) activity.findViewById(R.id.avatar4)).setBorderColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 				CircleImageView avatar = (CircleImageView) activity.findViewById(R.id.avatar4);
 				activity.onAvatarSelected(avatar);
 				return;

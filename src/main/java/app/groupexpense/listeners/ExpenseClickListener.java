@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
@@ -134,8 +135,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 datePickerDialog.show();
                 // The buttons exist only after show(), so they are coloured afterwards; -2 and -1
                 // are the negative and positive buttons.
-                datePickerDialog.getButton(-2).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
-                datePickerDialog.getButton(-1).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
                 return;
             // Every field is read first, then all checks run without stopping at the first
             // failure, so each invalid field shows its own error at once.

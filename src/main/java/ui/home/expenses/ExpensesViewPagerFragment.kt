@@ -64,7 +64,7 @@ class ExpensesViewPagerFragment : Fragment() {
         // pager's child fragments.
         expensesViewPagerViewModel = ViewModelProvider(viewModelStore,viewModelFactory).get(
             ExpensesViewModel::class.java)
-        requireActivity().window.statusBarColor = d0.a_2.b(requireContext(),R.color.colorBackground)
+        requireActivity().window.statusBarColor = androidx.core.content.ContextCompat.getColor(requireContext(),R.color.colorBackground)
         return inflater.inflate(R.layout.fragment_expense_view_pager, container, false)
     }
 
