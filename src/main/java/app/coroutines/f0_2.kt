@@ -1,6 +1,8 @@
 package app.coroutines
 
-abstract class f0_2 : u_2() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class f0_2 : CoroutineDispatcher() {
     var q = 0L
     var r = false
     var s: fc.a_2<b0_2<*>>? = null
