@@ -1,11 +1,11 @@
 package app.json;
 
-import h5.v0_2;
+import com.google.gson.JsonParseException;
 
 /**
- * Adds no state beyond the message and cause passed to v0_2.
+ * Adds no state beyond the message and cause passed to JsonParseException.
  */
-public final class ValueParseException extends v0_2 {
+public final class ValueParseException extends JsonParseException {
 
   public ValueParseException(String msg) {
     super(msg);
