@@ -9,10 +9,10 @@ import java.util.Map;
 
 public abstract class UploadRequest {
     public final t9.e_2 storageReferenceUri;
-    public final com.google.firebase.a_2 app;
+    public final com.google.firebase.FirebaseApp app;
     public final Map<String, String> headers = new HashMap<>();
 
-    public UploadRequest(t9.e_2 storageReferenceUri, com.google.firebase.a_2 app) {
+    public UploadRequest(t9.e_2 storageReferenceUri, com.google.firebase.FirebaseApp app) {
         this.storageReferenceUri = storageReferenceUri;
         this.app = app;
     }

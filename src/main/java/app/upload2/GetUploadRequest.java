@@ -5,7 +5,7 @@ package app.upload2;
  */
 public class GetUploadRequest extends UploadRequest {
 
-    public GetUploadRequest(t9.e_2 uploadConfig, com.google.firebase.a_2 app) {
+    public GetUploadRequest(t9.e_2 uploadConfig, com.google.firebase.FirebaseApp app) {
         super(uploadConfig, app);
     }
 

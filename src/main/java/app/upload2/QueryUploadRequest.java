@@ -4,7 +4,7 @@ import android.net.Uri;
 
 public class QueryUploadRequest extends ResumableUploadRequest {
     public final Uri uri;
-    public QueryUploadRequest(t9.e_2 config, com.google.firebase.a_2 app, Uri uri) {
+    public QueryUploadRequest(t9.e_2 config, com.google.firebase.FirebaseApp app, Uri uri) {
         super(config, app);
         this.uri = uri;
         // Both headers are required: resumable protocol with command "query", sent as POST to the
