@@ -4,6 +4,7 @@ package ca;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -15,9 +16,9 @@ public class a_2 extends JsonReader {
     }
 
     /** peek. */
-    public b_2 J() {
+    public JsonToken J() {
         try {
-            return b_2.valueOf(peek().name());
+            return peek();
         } catch (IOException e) {
             throw new JsonIOException(e);
         }

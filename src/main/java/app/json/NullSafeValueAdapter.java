@@ -1,8 +1,9 @@
 package app.json;
 
 import ca.a_2;
-import ca.b_2;
 import ca.c_2;
+
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class NullSafeValueAdapter extends ValueAdapter<Object> {
 	}
 
 	@Override public Object read(a_2 reader) {
-		if (reader.J() == b_2.NULL) {
+		if (reader.J() == JsonToken.NULL) {
 			reader.D();
 			return null; // consumed a null value
 		}
