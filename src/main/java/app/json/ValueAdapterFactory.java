@@ -1,14 +1,14 @@
 package app.json;
 
-import ba.a_2;
+import com.google.gson.Gson;
 
-import app.json.i_2;
+import com.google.gson.reflect.TypeToken;
 
 public interface ValueAdapterFactory {
 
   /**
    * Returns a ValueAdapter for the type described by type, using gson.
    */
-  public <T> ValueAdapter<T> create(i_2 gson, a_2<T> type);
+  public <T> ValueAdapter<T> create(Gson gson, TypeToken<T> type);
 
 }
