@@ -6,7 +6,7 @@ import app.checks.Preconditions;
 
 import app.json.n_2;
 
-import x9.q_2;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds a single JSON scalar. setValue admits only a Number, a String or a Boolean, and turns a
@@ -125,7 +125,7 @@ public final class PrimitiveValue extends n_2 {
 	}
 
 	public Number getAsNumber() {
-		// A String value is handed to q_2 on each call instead of being stored as a number.
-		return value instanceof String ? new q_2((String) value) : (Number) value;
+		// A String value is handed to LazilyParsedNumber on each call instead of being stored as a number.
+		return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
 	}
 }
