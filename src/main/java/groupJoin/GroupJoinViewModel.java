@@ -15,6 +15,6 @@ public final class GroupJoinViewModel extends p_2 {
     this.repository = repository;
     this.joined = new m_2<>();
     // Whether a join found its group reaches this view model through DispatchingCallback type 18.
-    repository.isBusy().observeForever(new DispatchingCallback(this));
+    repository.isJoined().observeForever(new DispatchingCallback(this));
   }
 }

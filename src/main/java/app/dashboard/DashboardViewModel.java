@@ -66,7 +66,7 @@ public final class DashboardViewModel extends p_2 {
         budgetRepository.getBudgetAmount().f(new LiveDataForwarder(this, 2));
         expenseRepository.getAmountsByCategory().observeForever(new LiveDataForwarder(this, 3));
         // The group repository's member count is what feeds groupCount.
-        groupRepository.getMemberCount().f(new LiveDataForwarder(this, 4));
+        groupRepository.getGroupCount().f(new LiveDataForwarder(this, 4));
         utilsRepository.getInsightsLiveData().observeForever(new LiveDataForwarder(this, 5));
     }
 
@@ -74,7 +74,7 @@ public final class DashboardViewModel extends p_2 {
      * Starts the count of the user's groups (users/<phone>/myGroups), which reaches groupCount.
      */
     public final void clearGroupData() {
-        groupRepository.clearSelection();
+        groupRepository.loadGroupCount();
     }
 
     /**

@@ -31,22 +31,22 @@ public interface GroupRepository {
     m_2<List<SplitModel>> getSplitSummary();
     m_2<List<SplitModel>> getSplits();
     m_2<List<GroupExpenseWithKey>> getGroupExpenses();
-    m_2<Integer> getMemberCount();
+    m_2<Integer> getGroupCount();
     m_2<Boolean> isUploading();
-    m_2<Boolean> isBusy();
-    m_2<User> getUserProfile();
+    m_2<Boolean> isJoined();
+    m_2<User> getPaidByUser();
 
     // Group operations
     Object refreshGroups(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
-    Object syncGroups(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadGroupIds(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     Object createGroup(Group group, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
-     * loadGroupExpense and selectGroup return nothing and take no continuation, unlike the other group
+     * loadPaidByUser and joinGroup return nothing and take no continuation, unlike the other group
      * operations.
      */
-    void loadGroupExpense(String groupId, String expenseKey);
-    void selectGroup(String groupCode);
-    void clearSelection();
+    void loadPaidByUser(String groupId, String expenseKey);
+    void joinGroup(String groupCode);
+    void loadGroupCount();
 
     // Member operations
     Object loadGroupMembers(String groupCode, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
@@ -54,14 +54,14 @@ public interface GroupRepository {
      * Builds a zero-amount split for each member of the group.
      */
     Object fetchSplits(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
-    Object leaveGroup(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadGroupExpenses(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     // Expense operations
-    Object loadGroupExpenses(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadGroup(String groupId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
     /**
-     * Takes both a per-member expense list and a separate sums entry, and callers supply both.
+     * Takes the group's expense list as loaded and the new expense, which is added to that list.
      */
-    Object addGroupExpense(String groupCode, String item, String user, List<GroupExpenseModel> expenseList, GroupExpenseModel sums, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object addGroupExpense(String groupKey, String expenseKey, String groupId, List<GroupExpenseModel> expensesList, GroupExpenseModel groupExpense, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     // Image operations
     Object uploadGroupPicture(Uri imageUri, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);

@@ -84,7 +84,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     public StorageReference storageReference;
 
     public final PrefsHelper userSession;
-    /** The listeners that refreshGroups and leaveGroup attached last; a later call replaces them. */
+    /** The listeners that refreshGroups and loadGroupExpenses attached last; a later call replaces them. */
     private ValueEventListener myGroupsListener, groupsNodeListener, expensesListener;
 
     @Override
@@ -159,7 +159,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
                 for (DataSnapshot childSnapshot : snapshot.getChildren()) {
                     currentKeys.add(childSnapshot.getValue(String.class));
                 }
-                // No duplicate check here, unlike selectGroup. Writing a List stores indexed
+                // No duplicate check here, unlike joinGroup. Writing a List stores indexed
                 // children, so ["a","b"] becomes 0:"a", 1:"b", 2:groupKey.
                 currentKeys.add(groupKey);
                 myGroupsRef.setValue(currentKeys);
@@ -175,7 +175,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public Object addGroupExpense(@NotNull final String name, @NotNull final String description, @NotNull final String groupId, @NotNull final List<GroupExpenseModel> expensesList, @NotNull final GroupExpenseModel groupExpense, @NotNull Continuation<? super Unit> continuation) {
+    public Object addGroupExpense(@NotNull final String groupKey, @NotNull final String expenseKey, @NotNull final String groupId, @NotNull final List<GroupExpenseModel> expensesList, @NotNull final GroupExpenseModel groupExpense, @NotNull Continuation<? super Unit> continuation) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child(String.valueOf(
                         new StringBuilder("groups/").append(groupId).append("/groupExpensesList"))
@@ -192,7 +192,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public Object loadGroupExpenses(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
+    public Object loadGroup(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
         databaseReference = FirebaseDatabase.getInstance().getReference().child("groups").child(groupId);
         final ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
@@ -231,7 +231,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public void clearSelection() {
+    public void loadGroupCount() {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child("users/" + userSession.getPhoneNumber() + "/myGroups");
         ValueEventListener queryListener = new ValueEventListener() {
@@ -262,7 +262,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public Object leaveGroup(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
+    public Object loadGroupExpenses(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation) {
         final DatabaseReference groupsRef = FirebaseDatabase.getInstance().getReference().child("groups");
         databaseReference = groupsRef.child(groupId).child("groupExpensesList");
 
@@ -296,7 +296,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public Object syncGroups(@NotNull Continuation<? super Unit> continuation) {
+    public Object loadGroupIds(@NotNull Continuation<? super Unit> continuation) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child("users/" + userSession.getPhoneNumber() + "/myGroups");
         ValueEventListener queryListener = new ValueEventListener() {
@@ -389,15 +389,15 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public m_2<User> getUserProfile() {
+    public m_2<User> getPaidByUser() {
         return paidByUserLive;
     }
 
     @Override
-    public void loadGroupExpense(final String groupId, final String memberId) {
+    public void loadPaidByUser(final String groupId, final String expenseKey) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child(String.valueOf(new StringBuilder("groups/").append(groupId)
-                        .append("/groupExpensesList/").append(memberId).append("/paidBy")));
+                        .append("/groupExpensesList/").append(expenseKey).append("/paidBy")));
 
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -425,7 +425,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public void selectGroup(final String groupId) {
+    public void joinGroup(final String groupId) {
         databaseReference = FirebaseDatabase.getInstance().getReference()
                 .child("groups").child(groupId);
         final DatabaseReference groupsRef = FirebaseDatabase.getInstance().getReference()
@@ -479,7 +479,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public m_2<Integer> getMemberCount() {
+    public m_2<Integer> getGroupCount() {
         return groupCountLive;
     }
 
@@ -489,7 +489,7 @@ public final class GroupRepositoryImpl implements GroupRepository {
     }
 
     @Override
-    public m_2<Boolean> isBusy() {
+    public m_2<Boolean> isJoined() {
         return existsLive;
     }
 

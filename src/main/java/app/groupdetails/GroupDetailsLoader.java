@@ -54,7 +54,7 @@ public final class GroupDetailsLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         GroupDetailsViewModel viewModel = GroupDetailsActivity.getViewModel(activity);
-        viewModel.repository.loadGroupExpenses(activity.groupKey, this);
+        viewModel.repository.loadGroup(activity.groupKey, this);
         viewModel.repository.loadGroupMembers(activity.groupKey, this);
         viewModel.group.e(activity, new n_2<Group>() {
             @Override

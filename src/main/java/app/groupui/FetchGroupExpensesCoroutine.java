@@ -37,7 +37,7 @@ public final class FetchGroupExpensesCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         GroupHomeViewModel viewModel = GroupBaseFragment.getViewModel(fragment);
-        viewModel.repository.leaveGroup(fragment.groupId, this);
+        viewModel.repository.loadGroupExpenses(fragment.groupId, this);
         viewModel.expenseListLiveData.e(fragment.getViewLifecycleOwner(), new GroupUiObserver(fragment, 0));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class FetchGroupInfoCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         GroupHomeViewModel viewModel = GroupBaseFragment.getViewModel(fragment);
-        viewModel.repository.loadGroupExpenses(fragment.groupId, this);
+        viewModel.repository.loadGroup(fragment.groupId, this);
         viewModel.groupLiveData.e(fragment.getViewLifecycleOwner(), new GroupUiObserver(fragment, 1));
         return Unit.INSTANCE;
     }

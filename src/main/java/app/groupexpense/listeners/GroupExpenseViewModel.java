@@ -41,13 +41,13 @@ public final class GroupExpenseViewModel extends p_2 {
         this.paidByName = StateFlowKt.MutableStateFlow("");
         this.dataSource.getUserLiveData().f(userObserver);
         this.repository.getGroupExpenses().f(expensesObserver);
-        this.repository.getUserProfile().f(profileObserver);
+        this.repository.getPaidByUser().f(profileObserver);
     }
 
     @Override
     protected void onCleared() {
         dataSource.getUserLiveData().removeObserver(userObserver);
         repository.getGroupExpenses().removeObserver(expensesObserver);
-        repository.getUserProfile().removeObserver(profileObserver);
+        repository.getPaidByUser().removeObserver(profileObserver);
     }
 }

@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
           // non-empty code replaces the earlier click's observer and clears its result.
           groupJoinViewModel.joined.removeObservers(target.getViewLifecycleOwner());
           groupJoinViewModel.joined.k(null);
-          groupJoinViewModel.repository.selectGroup(accessCode);
+          groupJoinViewModel.repository.joinGroup(accessCode);
           ((GroupJoinViewModel) target.viewModel.getValue()).joined.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
         }
         return;

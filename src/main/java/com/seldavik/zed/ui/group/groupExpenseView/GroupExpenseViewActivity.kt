@@ -64,12 +64,12 @@ class GroupExpenseViewActivity : AppCompatActivity() {
         imgPaidBy = findViewById(R.id.img_paid_by)
 
         // Loading starts before paidByName is collected below.
-        viewModel.repository.loadGroupExpense(
+        viewModel.repository.loadPaidByUser(
             groupKey!!,
             groupExpenseKey!!
         )
         // The payer's name and picture, from the payer's User that the load reads.
-        viewModel.repository.userProfile.observe(this, DispatchingCallback(this))
+        viewModel.repository.paidByUser.observe(this, DispatchingCallback(this))
 
         // Collection runs on the main dispatcher because each emitted name is written straight
         // into a TextView. It ends when the activity is destroyed.

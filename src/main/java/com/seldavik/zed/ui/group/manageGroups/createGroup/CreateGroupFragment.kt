@@ -41,7 +41,7 @@ class CreateGroupFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Starts loading on the main thread as soon as the fragment is created
         GlobalScope.launch(Dispatchers.Main) {
-            viewModel.groupRepository.syncGroups()
+            viewModel.groupRepository.loadGroupIds()
         }
     }
 
