@@ -175,14 +175,14 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 t6.e_2.m(locale, "getDefault()");
                 String lowerCase = str.toLowerCase(locale);
                 t6.e_2.m(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-                addGroupExpenseFragment5.description = lowerCase;
+                addGroupExpenseFragment5.expenseCategory = lowerCase;
                 String str2 = addGroupExpenseFragment5.paymentMode;
                 t6.e_2.l(str2);
                 Locale locale2 = Locale.getDefault();
                 t6.e_2.m(locale2, "getDefault()");
                 String lowerCase2 = str2.toLowerCase(locale2);
                 t6.e_2.m(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                addGroupExpenseFragment5.paidBy = lowerCase2;
+                addGroupExpenseFragment5.expenseMode = lowerCase2;
                 // valid stays true only if no check below fails; each failing check also sets the
                 // error text on its own field.
                 boolean valid = true;
@@ -228,11 +228,11 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 if (valid) {
                     Float.parseFloat(obj2);
                     boolean notesEmpty = obj4.length() == 0;
-                    String str3 = addGroupExpenseFragment5.description;
+                    String str3 = addGroupExpenseFragment5.expenseCategory;
                     t6.e_2.l(str3);
                     // Parsed as a float, so "12.50" is passed as 12.5.
                     float parseFloat = Float.parseFloat(obj2);
-                    String str4 = addGroupExpenseFragment5.paidBy;
+                    String str4 = addGroupExpenseFragment5.expenseMode;
                     t6.e_2.l(str4);
                     String str5 = addGroupExpenseFragment5.paidByPhoneNum;
                     t6.e_2.l(str5);

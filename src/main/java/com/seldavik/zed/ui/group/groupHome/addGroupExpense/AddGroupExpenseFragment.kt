@@ -41,7 +41,7 @@ import timber.log.Timber
  */
 class AddGroupExpenseFragment : Fragment() {
     private val viewModel: GroupExpenseViewModel by viewModel()
-    private lateinit var adapter: PrefsHelper
+    private lateinit var prefsHelper: PrefsHelper
 
     lateinit var navController: NavController
     var groupId: String? = null
@@ -49,8 +49,8 @@ class AddGroupExpenseFragment : Fragment() {
 
     private var pickerHelper: PickerHelper? = null
 
-    @JvmField var description: String? = null
-    @JvmField var paidBy: String? = null
+    @JvmField var expenseCategory: String? = null
+    @JvmField var expenseMode: String? = null
     @JvmField var paidByPhoneNum: String? = null
     @JvmField var paidByDialogFragment: PaidByFragment? = PaidByFragment()
     /**
@@ -357,7 +357,7 @@ class AddGroupExpenseFragment : Fragment() {
 
         navController = view.findNavController()
         groupId = GroupHomeActivity.groupId
-        expenseId = adapter.generateId().toString()
+        expenseId = prefsHelper.generateId().toString()
         // ExpenseClickListener numbers: 0 back, 1 paid by, 2 split, 3 date, 4 submit.
         requireView().findViewById<ImageView>(R.id.img_back)
             .setOnClickListener(ExpenseClickListener(this@AddGroupExpenseFragment, 0))
@@ -384,25 +384,25 @@ class AddGroupExpenseFragment : Fragment() {
      * Uses the groupId and expenseId set in onViewCreated and the expenses already loaded.
      */
     fun createGroupExpenseObject(
-        paidBy: String,
-        description: String,
-        amount: Float,
+        title: String,
         category: String,
-        paymentMode: String,
+        amount: Float,
         date: String,
-        time: String,
+        mode: String,
+        note: String,
+        paidBy: String,
         split: List<SplitExpenseObject>
     ) {
-        // GroupExpenseModel takes category before amount, unlike this function's parameters. Keep
+        // GroupExpenseModel takes date before amount, unlike this function's parameters. Keep
         // that order when editing.
         val expense = GroupExpenseModel(
-            paidBy,
-            description,
+            title,
             category,
-            amount,
-            paymentMode,
             date,
-            time,
+            amount,
+            mode,
+            note,
+            paidBy,
             split
         )
         GlobalScope.launch(Dispatchers.Main) {
@@ -473,8 +473,8 @@ class AddGroupExpenseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Built here because requireContext() needs the fragment to be attached. Anything reading
-        // adapter before onCreateView hits an uninitialized lateinit.
-        adapter = PrefsHelper(requireContext())
+        // prefsHelper before onCreateView hits an uninitialized lateinit.
+        prefsHelper = PrefsHelper(requireContext())
         return inflater.inflate(R.layout.fragment_add_group_expense, container, false)
     }
 
