@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @JvmField val position: Float): BottomSheetDialogFragment() {
+class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @JvmField val amount: Float): BottomSheetDialogFragment() {
     private lateinit var optionsTab: TabLayout
     @JvmField var isEqualSplit: Boolean = false
     private var groupId: String = ""
@@ -81,12 +81,12 @@ class SplitBetweenBottomSheet(private var splitExpenseList: List<SplitModel>, @J
             override fun onUserSelected(user: User) {
             }
 
-            override fun onSplitsSelected(splitCallback: List<SplitModel>) {
+            override fun onSplitsSelected(splits: List<SplitModel>) {
                 // With no target fragment the result is dropped and the sheet stays open.
                 if (targetFragment == null) return
 
                 // The list must be a Serializable implementation or this cast throws.
-                targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("splitExpenseModelList", splitCallback as java.io.Serializable))
+                targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("splitExpenseModelList", splits as java.io.Serializable))
 
                 dialog!!.dismiss()
             }

@@ -23,7 +23,7 @@ public final class SplitListObserver implements n_2<List<SplitModel>> {
     public final void d(List<SplitModel> splits) {
         switch (mode) {
             case 0: {
-                float share = (float) sheet.position / splits.size();
+                float share = sheet.amount / splits.size();
                 for (SplitModel split : splits) {
                     split.setAmount(Float.parseFloat(sheet.decimalFormat.format(share)));
                 }

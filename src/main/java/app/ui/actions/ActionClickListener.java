@@ -281,9 +281,9 @@ public final class ActionClickListener implements View.OnClickListener {
           e_2.l(splitModels1);
           for (SplitModel splitModel : splitModels1) totalAmount += splitModel.getAmount();
 
-          // Equal splits skip the total check. Otherwise the float sum must equal position to
+          // Equal splits skip the total check. Otherwise the float sum must equal amount to
           // the cent, as a float sum of amounts with cents can miss the total by a fraction.
-          if (target.isEqualSplit || Math.round(target.position * 100) == Math.round(totalAmount * 100)) {
+          if (target.isEqualSplit || Math.round(target.amount * 100) == Math.round(totalAmount * 100)) {
             SplitCallback listener = SplitBetweenBottomSheet.resultListener;
             e_2.l(listener);
             // The listener receives the splits before h0 runs.
