@@ -15,11 +15,11 @@ import viewmodel.ViewModelLazyKt;
  * owner.
  */
 public final class GroupDetailsActivity$ViewModelInitializer extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_viewModel$inlined;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return ViewModelLazyKt.resolveViewModel(this.$this_viewModel$inlined, null, Reflection.getOrCreateKotlinClass(GroupDetailsViewModel.class), null);
+        return ViewModelLazyKt.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(GroupDetailsViewModel.class), null);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class GroupDetailsActivity$ViewModelInitializer extends Lambda impl
      */
     public GroupDetailsActivity$ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parametersDefinition) {
         super(0);
-        this.$this_viewModel$inlined = owner;
+        this.owner = owner;
     }
 }
