@@ -58,10 +58,10 @@ public final class GroupActionListener implements View.OnClickListener {
                 t6.e_2.o(fragment, "this$0");
                 // A new counter object is made per click, so each listener counts members into its
                 // own object rather than adding to earlier clicks.
-                Query membersListFetcher = FirebaseDatabase.getInstance().getReference()
+                Query membersListQuery = FirebaseDatabase.getInstance().getReference()
                         .child("groups/" + fragment.groupId + "/membersList");
-                kotlin.jvm.internal.Ref.IntRef membersFetcher = new kotlin.jvm.internal.Ref.IntRef();
-                membersListFetcher.addListenerForSingleValueEvent(new MembersSnapshotListener(membersFetcher, fragment));
+                kotlin.jvm.internal.Ref.IntRef memberCount = new kotlin.jvm.internal.Ref.IntRef();
+                membersListQuery.addListenerForSingleValueEvent(new MembersSnapshotListener(memberCount, fragment));
                 break;
             case 3:
                 int unused4 = GroupBaseFragment.defaultValue;

@@ -18,11 +18,11 @@ import com.seldavik.zed.ui.group.groupHome.groupBase.GroupBaseFragment;
  */
 public final class MembersSnapshotListener implements com.google.firebase.database.ValueEventListener {
 
-    public final kotlin.jvm.internal.Ref.IntRef membersFetcher;
+    public final kotlin.jvm.internal.Ref.IntRef memberCount;
     public final GroupBaseFragment fragment;
 
-    public MembersSnapshotListener(kotlin.jvm.internal.Ref.IntRef membersFetcher, GroupBaseFragment fragment) {
-        this.membersFetcher = membersFetcher;
+    public MembersSnapshotListener(kotlin.jvm.internal.Ref.IntRef memberCount, GroupBaseFragment fragment) {
+        this.memberCount = memberCount;
         this.fragment = fragment;
     }
 
@@ -40,11 +40,11 @@ public final class MembersSnapshotListener implements com.google.firebase.databa
         // element rises once per child, so it equals the member count only if it starts at zero.
         // GroupActionListener creates a new counter per click.
         for (Object childEntry : childSnapshot) {
-            membersFetcher.element++;
+            memberCount.element++;
         }
 
         // For example, 1 child shows the snackbar and 2 children navigate.
-        if (membersFetcher.element >= 2) {
+        if (memberCount.element >= 2) {
             NavController navController = fragment.navController;
             if (navController == null) {
                 t6.e_2.z("navController");
@@ -52,12 +52,12 @@ public final class MembersSnapshotListener implements com.google.firebase.databa
             }
             navController.navigate(R.id.action_groupBaseFragment_to_addGroupExpenseFragment, null);
         } else {
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until dismissed or its action is
+            // LENGTH_INDEFINITE keeps the bar until it is dismissed or its action is
             // used.
             Snackbar snackbar = Snackbar.make(fragment.getView() == null
                     ? null
                     : fragment.getView().findViewById(R.id.constraint_layout),
-                    "Insufficient members, invite people to get started", -2);
+                    "Insufficient members, invite people to get started", Snackbar.LENGTH_INDEFINITE);
             // Type 4 falls into GroupActionListener's default branch, which shares the join code.
             GroupActionListener actionListener = new GroupActionListener(fragment, 4);
             snackbar.setAction("Invite", actionListener);
