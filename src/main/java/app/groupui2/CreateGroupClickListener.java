@@ -75,7 +75,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                         View view4 = createGroupFragment.getView();
                         ((MaterialButton) (view4 == null ? null : view4.findViewById(R.id.btn_create_grp))).setEnabled(false);
                         View view5 = createGroupFragment.getView();
-                        ((ProgressBar) (view5 == null ? null : view5.findViewById(R.id.progress_bar))).setVisibility(0);
+                        ((ProgressBar) (view5 == null ? null : view5.findViewById(R.id.progress_bar))).setVisibility(View.VISIBLE);
                         int i = 0;
                         String str = createGroupFragment.groupDescription;
                         // groupDescription holds the picked image's URI string. When it is null or

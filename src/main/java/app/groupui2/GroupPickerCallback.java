@@ -82,9 +82,9 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
         ActivityResult activityResult = (ActivityResult) object;
         int none = CreateGroupFragment.NONE;
         NullChecks.checkNotNullParameter(createGroupFragment, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result, or OK with no intent, falls through to the
+        // Any result other than RESULT_OK, or OK with no intent, falls through to the
         // toast check. OK with an intent but no data returns without a toast.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 if (intent.getData() != null) {
@@ -153,8 +153,7 @@ public final class GroupPickerCallback implements ActivityResultCallback, n_2 {
         String groupName = createGroupFragment.groupName;
         boolean noFileChosen = groupName == null || groupName.length() == 0;
         if (noFileChosen) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(createGroupFragment.requireContext(), "No file chosen", 1).show();
+            Toast.makeText(createGroupFragment.requireContext(), "No file chosen", Toast.LENGTH_LONG).show();
         }
     }
 }

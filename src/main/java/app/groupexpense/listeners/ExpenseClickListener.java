@@ -1,6 +1,7 @@
 package app.groupexpense.listeners;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -117,8 +118,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Reached for an empty amount or one of 0 or less; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(addGroupExpenseFragment3.requireContext(), "Please enter a valid amount first", 0).show();
+                // Reached for an empty amount or one of 0 or less.
+                Toast.makeText(addGroupExpenseFragment3.requireContext(), "Please enter a valid amount first", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 AddGroupExpenseFragment addGroupExpenseFragment4 = this.fragment;
@@ -132,10 +133,10 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 int i4 = instance.get(5);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(addGroupExpenseFragment4.requireContext(), R.style.DatePickerTheme, new DatePickerListener(addGroupExpenseFragment4), i2, i3, i4);
                 datePickerDialog.show();
-                // The buttons exist only after show(), so they are coloured afterwards; -2 and -1
+                // The buttons exist only after show(), so they are coloured afterwards; these two
                 // are the negative and positive buttons.
-                datePickerDialog.getButton(-2).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
-                datePickerDialog.getButton(-1).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(d0.a_2.b(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
                 return;
             // Every field is read first, then all checks run without stopping at the first
             // failure, so each invalid field shows its own error at once.

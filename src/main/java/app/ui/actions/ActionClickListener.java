@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
             listener.onSplitsSelected(SplitUnequallyAdapter.splitModels);
             target.dismiss();
           } else {
-            Toast.makeText(target.requireContext(), "Invalid distribution of expense amount", 0).show();
+            Toast.makeText(target.requireContext(), "Invalid distribution of expense amount", Toast.LENGTH_SHORT).show();
           }
         }
         return;
