@@ -255,21 +255,18 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 2: {
         GroupDetailsActivity target = (GroupDetailsActivity) this.target;
-        int DEFAULT_VALUE = GroupDetailsActivity.DEFAULT_VALUE;
         e_2.o(target, "this$0");
         target.finish();
         return;
       }
       case 3: {
         GroupExpenseViewActivity target = (GroupExpenseViewActivity) this.target;
-        int DEFAULT_VALUE = GroupExpenseViewActivity.DEFAULT_VALUE;
         e_2.o(target, "this$0");
         target.finish();
         return;
       }
       case 4: {
         SplitBetweenBottomSheet target = (SplitBetweenBottomSheet) this.target;
-        SplitCallback DEFAULT_VALUE = SplitBetweenBottomSheet.resultListener;
         e_2.o(target, "this$0");
 
         List<SplitModel> splitModels = SplitUnequallyAdapter.splitModels;
@@ -286,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (target.isEqualSplit || Math.round(target.amount * 100) == Math.round(totalAmount * 100)) {
             SplitCallback listener = SplitBetweenBottomSheet.resultListener;
             e_2.l(listener);
-            // The listener receives the splits before h0 runs.
+            // The listener receives the splits before the sheet is dismissed.
             listener.onSplitsSelected(SplitUnequallyAdapter.splitModels);
             target.dismiss();
           } else {
