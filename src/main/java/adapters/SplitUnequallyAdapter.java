@@ -31,15 +31,15 @@ import app.helpers.SplitAmountWatcher;
  * replaces the list seen by every instance.
  */
 public final class SplitUnequallyAdapter extends RecyclerView.Adapter {
-    public final PrefsHelper listener;
+    public final PrefsHelper prefsHelper;
     public static List<SplitModel> splitModels;
     public static List<SplitModel> splitCache;
 
     /**
-     * PrefsHelper is kept as listener; the rows take each member's name from its split.
+     * PrefsHelper is kept as prefsHelper; the rows take each member's name from its split.
      */
-    public SplitUnequallyAdapter(List<SplitModel> splitModels, PrefsHelper listener) {
-        this.listener = listener;
+    public SplitUnequallyAdapter(List<SplitModel> splitModels, PrefsHelper prefsHelper) {
+        this.prefsHelper = prefsHelper;
         this.splitModels = splitModels;
         this.splitCache = splitCache;
     }
