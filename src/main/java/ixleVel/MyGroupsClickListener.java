@@ -29,14 +29,14 @@ public final class MyGroupsClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 View root = fragment.requireView();
-                // initialized holds whether the menu is open (its buttons start hidden with each
+                // menuOpen holds whether the menu is open (its buttons start hidden with each
                 // view); the main button turns with it.
-                fragment.initialized = ViewAnimations.rotateToggle(
+                fragment.menuOpen = ViewAnimations.rotateToggle(
                         (FloatingActionButton) root.findViewById(R.id.fab_add_join_group),
                         root.findViewById(R.id.fab_create_group).getVisibility() != View.VISIBLE);
                 int[] ids = {R.id.fab_create_group, R.id.tv_create_grp, R.id.fab_join_group, R.id.tv_join_grp};
                 for (int id : ids) {
-                    if (fragment.initialized) {
+                    if (fragment.menuOpen) {
                         ViewAnimations.slideIn(root.findViewById(id));
                     } else {
                         ViewAnimations.slideOut(root.findViewById(id));

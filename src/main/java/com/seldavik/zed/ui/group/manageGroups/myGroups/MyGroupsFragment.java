@@ -32,7 +32,7 @@ public final class MyGroupsFragment extends Fragment {
             new MyGroupsViewModelInit(this, null, null));
     public NavController navController;
     public ImageView emptyGroupsImage;
-    public boolean initialized;
+    public boolean menuOpen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
