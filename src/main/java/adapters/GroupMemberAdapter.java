@@ -12,7 +12,6 @@ import com.seldavik.zed.data.models.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import t6.e_2;
 
 import java.util.List;
@@ -59,7 +58,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         // A null User at this position throws NullPointerException before the picture is
         // requested.
         viewHolder.nameView.setText(u.getName());
-        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(u.getProfilePic()).error(R.drawable.ic_user)).into(viewHolder.profilePicView);
+        Glide.with(viewHolder.itemView.getContext()).load(u.getProfilePic()).error(R.drawable.ic_user).into(viewHolder.profilePicView);
 
     }
 

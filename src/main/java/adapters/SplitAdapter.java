@@ -13,7 +13,6 @@ import com.seldavik.zed.data.models.SplitModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import t6.e_2;
 
 import java.util.List;
@@ -61,7 +60,7 @@ public final class SplitAdapter extends RecyclerView.Adapter {
         if(vHolder.nameView != null)
             vHolder.nameView.setText(split.getUser().getName());
         if(vHolder.profilePicView != null)
-            ((RequestBuilder) Glide.with(vHolder.itemView.getContext()).load(split.getUser().getProfilePic()).placeholder(R.drawable.ic_user)).into(vHolder.profilePicView);
+            Glide.with(vHolder.itemView.getContext()).load(split.getUser().getProfilePic()).placeholder(R.drawable.ic_user).into(vHolder.profilePicView);
     }
 
     @Override

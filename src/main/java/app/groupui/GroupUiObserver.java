@@ -1,5 +1,6 @@
 package app.groupui;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -130,12 +131,12 @@ public final class GroupUiObserver implements n_2 {
                     // either way. Without one, the bar is hidden here and ic_group_icon is set
                     // directly.
                     if (group.getGroupPic()  != null) {
-                        RequestBuilder x = (RequestBuilder)((RequestBuilder) Glide.with(groupBaseFragment.requireContext())
+                        RequestBuilder<Drawable> logoRequest = Glide.with(groupBaseFragment.requireContext())
                                 .load(group.getGroupPic())
                                 .listener(new GroupPicLoadListener(groupBaseFragment))
-                                .error(R.drawable.ic_group_icon)).placeholder(R.drawable.ic_group_icon);
+                                .error(R.drawable.ic_group_icon).placeholder(R.drawable.ic_group_icon);
                         View view2 = groupBaseFragment.getView();
-                        x.into((ImageView) (view2 == null
+                        logoRequest.into((ImageView) (view2 == null
                                 ? null
                                 : view2.findViewById(R.id.img_grp_logo)));
                     } else {
