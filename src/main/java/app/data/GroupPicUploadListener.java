@@ -7,19 +7,18 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageReference;
 
 public final class GroupPicUploadListener implements OnCompleteListener {
-    public final StorageReference groupPicUploader;
+    public final StorageReference pictureReference;
     public final GroupRepositoryImpl viewModel;
 
     public GroupPicUploadListener(
-        StorageReference groupPicUploader,
+        StorageReference pictureReference,
         GroupRepositoryImpl viewModel) {
-        this.groupPicUploader = groupPicUploader;
+        this.pictureReference = pictureReference;
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onComplete(Task it) {
-        StorageReference groupPicUploader = this.groupPicUploader;
         GroupRepositoryImpl viewModel = this.viewModel;
         // Proceeds only when it is successful and complete. Otherwise nothing is requested and no URL
         // is published.
@@ -28,7 +27,7 @@ public final class GroupPicUploadListener implements OnCompleteListener {
             // The handler publishes the resulting URL through the
             // repository's groupPicUrl.
             OnCompleteHandler handler = new OnCompleteHandler(viewModel);
-            groupPicUploader.getDownloadUrl().addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
+            pictureReference.getDownloadUrl().addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
         }
     }
 }

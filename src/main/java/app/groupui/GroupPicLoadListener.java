@@ -28,7 +28,6 @@ public final class GroupPicLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                    DataSource dataSource,
                                    boolean isFirstResource) {
-        Drawable resource2 = (Drawable) resource;
         t6.e_2.o(model, "model");
         t6.e_2.o(target, "target");
         t6.e_2.o(dataSource, "dataSource");
