@@ -1,6 +1,7 @@
 package app.groupexpense.listeners;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -118,8 +119,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Reached for an empty amount or one of 0 or less; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(addGroupExpenseFragment3.requireContext(), "Please enter a valid amount first", 0).show();
+                // Reached for an empty amount or one of 0 or less.
+                Toast.makeText(addGroupExpenseFragment3.requireContext(), "Please enter a valid amount first", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 AddGroupExpenseFragment addGroupExpenseFragment4 = this.fragment;
@@ -133,10 +134,10 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 int i4 = instance.get(5);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(addGroupExpenseFragment4.requireContext(), R.style.DatePickerTheme, new DatePickerListener(addGroupExpenseFragment4), i2, i3, i4);
                 datePickerDialog.show();
-                // The buttons exist only after show(), so they are coloured afterwards; -2 and -1
+                // The buttons exist only after show(), so they are coloured afterwards; these two
                 // are the negative and positive buttons.
-                datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
-                datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(addGroupExpenseFragment4.requireContext(), R.color.colorAccent));
                 return;
             // Every field is read first, then all checks run without stopping at the first
             // failure, so each invalid field shows its own error at once.
@@ -176,14 +177,14 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 t6.e_2.m(locale, "getDefault()");
                 String lowerCase = str.toLowerCase(locale);
                 t6.e_2.m(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-                addGroupExpenseFragment5.description = lowerCase;
+                addGroupExpenseFragment5.expenseCategory = lowerCase;
                 String str2 = addGroupExpenseFragment5.paymentMode;
                 t6.e_2.l(str2);
                 Locale locale2 = Locale.getDefault();
                 t6.e_2.m(locale2, "getDefault()");
                 String lowerCase2 = str2.toLowerCase(locale2);
                 t6.e_2.m(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                addGroupExpenseFragment5.paidBy = lowerCase2;
+                addGroupExpenseFragment5.expenseMode = lowerCase2;
                 // valid stays true only if no check below fails; each failing check also sets the
                 // error text on its own field.
                 boolean valid = true;
@@ -229,11 +230,11 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 if (valid) {
                     Float.parseFloat(obj2);
                     boolean notesEmpty = obj4.length() == 0;
-                    String str3 = addGroupExpenseFragment5.description;
+                    String str3 = addGroupExpenseFragment5.expenseCategory;
                     t6.e_2.l(str3);
                     // Parsed as a float, so "12.50" is passed as 12.5.
                     float parseFloat = Float.parseFloat(obj2);
-                    String str4 = addGroupExpenseFragment5.paidBy;
+                    String str4 = addGroupExpenseFragment5.expenseMode;
                     t6.e_2.l(str4);
                     String str5 = addGroupExpenseFragment5.paidByPhoneNum;
                     t6.e_2.l(str5);

@@ -255,21 +255,18 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 2: {
         GroupDetailsActivity target = (GroupDetailsActivity) this.target;
-        int DEFAULT_VALUE = GroupDetailsActivity.DEFAULT_VALUE;
         e_2.o(target, "this$0");
         target.finish();
         return;
       }
       case 3: {
         GroupExpenseViewActivity target = (GroupExpenseViewActivity) this.target;
-        int DEFAULT_VALUE = GroupExpenseViewActivity.DEFAULT_VALUE;
         e_2.o(target, "this$0");
         target.finish();
         return;
       }
       case 4: {
         SplitBetweenBottomSheet target = (SplitBetweenBottomSheet) this.target;
-        SplitCallback DEFAULT_VALUE = SplitBetweenBottomSheet.resultListener;
         e_2.o(target, "this$0");
 
         List<SplitModel> splitModels = SplitUnequallyAdapter.splitModels;
@@ -281,16 +278,16 @@ public final class ActionClickListener implements View.OnClickListener {
           e_2.l(splitModels1);
           for (SplitModel splitModel : splitModels1) totalAmount += splitModel.getAmount();
 
-          // Equal splits skip the total check. Otherwise the float sum must equal position to
+          // Equal splits skip the total check. Otherwise the float sum must equal amount to
           // the cent, as a float sum of amounts with cents can miss the total by a fraction.
-          if (target.isEqualSplit || Math.round(target.position * 100) == Math.round(totalAmount * 100)) {
+          if (target.isEqualSplit || Math.round(target.amount * 100) == Math.round(totalAmount * 100)) {
             SplitCallback listener = SplitBetweenBottomSheet.resultListener;
             e_2.l(listener);
-            // The listener receives the splits before h0 runs.
+            // The listener receives the splits before the sheet is dismissed.
             listener.onSplitsSelected(SplitUnequallyAdapter.splitModels);
             target.dismiss();
           } else {
-            Toast.makeText(target.requireContext(), "Invalid distribution of expense amount", 0).show();
+            Toast.makeText(target.requireContext(), "Invalid distribution of expense amount", Toast.LENGTH_SHORT).show();
           }
         }
         return;
@@ -313,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
           // non-empty code replaces the earlier click's observer and clears its result.
           groupJoinViewModel.joined.removeObservers(target.getViewLifecycleOwner());
           groupJoinViewModel.joined.k(null);
-          groupJoinViewModel.repository.selectGroup(accessCode);
+          groupJoinViewModel.repository.joinGroup(accessCode);
           ((GroupJoinViewModel) target.viewModel.getValue()).joined.e(target.getViewLifecycleOwner(), new ResultHandler(target, accessCode));
         }
         return;
