@@ -3,7 +3,7 @@ package appmodules
 import app.data.BudgetRepository
 import app.data.BudgetRepositoryImpl
 import app.data.ExpenseRepository
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.data.GroupRepository
 import app.data.GroupRepositoryImpl
 import app.data.InsightRepository
@@ -35,7 +35,7 @@ object DataModule {
         factory<GroupRepository> { GroupRepositoryImpl(get()) }
         scope(openGroup) { scoped<GroupRepository> { GroupRepositoryImpl(get()) } }
         single<BudgetRepository> { BudgetRepositoryImpl(get()) }
-        single<ExpenseRepository> { ExpenseRepository2(get()) }
+        single<ExpenseRepository> { ExpenseRepositoryImpl(get()) }
         single<InsightRepository> { InsightRepositoryImpl(get()) }
     }
 }

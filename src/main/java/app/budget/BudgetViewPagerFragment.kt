@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ class BudgetViewPagerFragment : Fragment() {
         // The factory is consulted only when no BudgetViewModel exists yet for this fragment.
         budgetViewPagerViewModel = ViewModelProvider(
             this, ViewModelFactory(
-                ExpenseRepository2(PrefsHelper(requireContext())),
+                ExpenseRepositoryImpl(PrefsHelper(requireContext())),
                 BudgetRepositoryImpl(PrefsHelper(requireContext())), 0
             )
         )[BudgetViewModel::class.java]

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.listeners.ExpenseActions
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import kotlin.math.roundToInt
 
@@ -87,7 +87,7 @@ class FetchBudgetFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val expenseRepository = ExpenseRepository2(PrefsHelper(requireContext()))
+        val expenseRepository = ExpenseRepositoryImpl(PrefsHelper(requireContext()))
         val budgetRepository = BudgetRepositoryImpl(PrefsHelper(requireContext()))
         val factory = ViewModelFactory(expenseRepository, budgetRepository, 0)
         budgetViewModel = ViewModelProvider(this, factory).get(BudgetViewModel::class.java)

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.seldavik.zed.R
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.data.GroupRepositoryImpl
 import app.data.InsightRepositoryImpl
 import app.helpers.ImageHelper
@@ -174,7 +174,7 @@ class DashboardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Initialize ViewModel using factory
-        val expenseRepository = ExpenseRepository2(PrefsHelper(requireContext()))
+        val expenseRepository = ExpenseRepositoryImpl(PrefsHelper(requireContext()))
         val budgetRepository = BudgetRepositoryImpl(PrefsHelper(requireContext()))
         val insightRepository = InsightRepositoryImpl(PrefsHelper(requireContext()))
         val groupRepository = GroupRepositoryImpl(PrefsHelper(requireContext()))

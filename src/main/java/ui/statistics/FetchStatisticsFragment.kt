@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.budget.ViewModelFactory
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.holder.DataHolder
 import com.github.mikephil.charting.charts.LineChart
@@ -45,7 +45,7 @@ class FetchStatisticsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val factory = ViewModelFactory(
-            ExpenseRepository2(PrefsHelper(requireContext())),
+            ExpenseRepositoryImpl(PrefsHelper(requireContext())),
             BudgetRepositoryImpl(PrefsHelper(requireContext())), 1
         )
 

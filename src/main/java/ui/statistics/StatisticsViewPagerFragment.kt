@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.budget.ViewModelFactory
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -50,7 +50,7 @@ class StatisticsViewPagerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val factory = ViewModelFactory(
-            ExpenseRepository2(PrefsHelper(requireContext())),
+            ExpenseRepositoryImpl(PrefsHelper(requireContext())),
             BudgetRepositoryImpl(PrefsHelper(requireContext())), 1
         )
 

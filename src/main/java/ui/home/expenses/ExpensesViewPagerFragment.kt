@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.addexpense.categories.ExpensesViewModel
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -58,7 +58,7 @@ class ExpensesViewPagerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val prefsHelper = PrefsHelper(requireContext())
-        val expenseRepository = ExpenseRepository2(prefsHelper)
+        val expenseRepository = ExpenseRepositoryImpl(prefsHelper)
         val viewModelFactory = ExpenseViewModelFactory(expenseRepository)
         // Scoped to this fragment's own viewModelStore, so the instance is not shared with the
         // pager's child fragments.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.addexpense.categories.ExpensesViewModel
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.listeners.ExpenseActions
 import com.seldavik.zed.R
@@ -59,7 +59,7 @@ class FetchExpensesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val prefsHelper = PrefsHelper(requireContext())
-        val expenseRepository = ExpenseRepository2(prefsHelper)
+        val expenseRepository = ExpenseRepositoryImpl(prefsHelper)
         val viewModelFactory = ExpenseViewModelFactory(expenseRepository)
         // Scoped to this fragment's own viewModelStore, so each pager page gets its own instance.
         expenseViewModel = ViewModelProvider(viewModelStore,viewModelFactory).get(

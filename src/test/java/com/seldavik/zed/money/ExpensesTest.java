@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import com.seldavik.zed.R;
 import app.addexpense.categories.ExpensesViewModel;
-import app.data.ExpenseRepository2;
+import app.data.ExpenseRepositoryImpl;
 import app.helpers.PrefsHelper;
 import com.seldavik.zed.TestSupport;
 import com.seldavik.zed.data.models.Expense;
@@ -194,7 +194,7 @@ public class ExpensesTest {
 
     @Test
     public void aSaveStaysInItsMonthWhenAnotherLoadStartsBeforeItsRead() {
-        ExpenseRepository2 repository = new ExpenseRepository2(new PrefsHelper(RuntimeEnvironment.getApplication()));
+        ExpenseRepositoryImpl repository = new ExpenseRepositoryImpl(new PrefsHelper(RuntimeEnvironment.getApplication()));
         Continuation<Unit> none = new Continuation<Unit>() {
             @Override
             public CoroutineContext getContext() {

@@ -11,7 +11,7 @@ import com.google.firebase.database.ValueEventListener
 import com.seldavik.zed.data.models.Expense
 import com.seldavik.zed.data.models.ExpenseObject
 
-class ExpenseRepository2(val session: PrefsHelper) : ExpenseRepository {
+class ExpenseRepositoryImpl(val session: PrefsHelper) : ExpenseRepository {
 
     private val expensesLiveData = MutableLiveData<List<Expense>>()
     private val expensesList = mutableListOf<Expense>()
