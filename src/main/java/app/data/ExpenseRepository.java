@@ -18,9 +18,9 @@ public interface ExpenseRepository {
      */
     LiveData<List<Expense>> getExpenses();
 
-    LiveData<List<String>> getCategoryIds();
+    LiveData<List<String>> getMonths();
 
-    LiveData<List<String>> getCategoryNames();
+    LiveData<List<String>> getYears();
 
     LiveData<List<ExpenseObject>> getExpenseObjects();
 
@@ -32,24 +32,24 @@ public interface ExpenseRepository {
 
     LiveData<Boolean> isLoading();
 
-    Object loadExpenses(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadMonths(String year, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object loadCategories(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadYears(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
-     * A single expense is identified by both month and expenseId, so the same month string must be
+     * A month is identified by both year and month, so the same year string must be
      * used to reach it again.
      */
-    Object loadExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadExpense(String year, String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object saveExpense(String month, String expenseId, Expense expense, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object saveExpense(String year, String month, Expense expense, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object loadHighestExpense(String month, String expenseId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadHighestExpense(String year, String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
-     * Details are selected by month and category, not by expense id.
+     * Details are selected by year and month, not by expense id.
      */
-    Object loadExpenseDetails(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadExpenseDetails(String year, String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
 
 }

@@ -42,11 +42,11 @@ class ExpenseRepositoryImpl(val session: PrefsHelper) : ExpenseRepository {
 
     /**
      * The listener stays attached until the next call, so every later change under
-     * expenses/<phone>/<month> runs onDataChange again with the full snapshot.
+     * expenses/<phone>/<year> runs onDataChange again with the full snapshot.
      */
-    override suspend fun loadExpenses(month: String) {
+    override suspend fun loadMonths(year: String) {
         databaseReference =
-            FirebaseDatabase.getInstance().reference.child("expenses/${session.phoneNumber}/$month")
+            FirebaseDatabase.getInstance().reference.child("expenses/${session.phoneNumber}/$year")
 
         itemIdsListener?.let { itemIdsReference?.removeEventListener(it) }
         itemIdsReference = databaseReference
@@ -69,7 +69,7 @@ class ExpenseRepositoryImpl(val session: PrefsHelper) : ExpenseRepository {
     }
 
 
-    override suspend fun loadCategories() {
+    override suspend fun loadYears() {
         databaseReference =
             FirebaseDatabase.getInstance().reference.child("expenses/${session.phoneNumber}")
 
@@ -266,10 +266,10 @@ class ExpenseRepositoryImpl(val session: PrefsHelper) : ExpenseRepository {
         return isAvailableLiveData
     }
 
-    override fun getCategoryNames(): LiveData<List<String>>
+    override fun getYears(): LiveData<List<String>>
         = categoryNamesLiveData
 
-    override fun getCategoryIds(): LiveData<List<String>>
+    override fun getMonths(): LiveData<List<String>>
         = itemIdsLiveData
 
     override fun getAmountsByCategory(): LiveData<Map<String, Int>>

@@ -14,8 +14,8 @@ class StatisticsViewModel(
     val expenseRepository: ExpenseRepository,
     val budgetRepository: BudgetRepository
 ) : ViewModel() {
-    val yearsLiveData: LiveData<List<String>> = expenseRepository.categoryNames
-    val monthListLiveData: LiveData<List<String>> = expenseRepository.categoryIds
+    val yearsLiveData: LiveData<List<String>> = expenseRepository.years
+    val monthListLiveData: LiveData<List<String>> = expenseRepository.months
     val expenseLiveData: LiveData<Map<String, Int>> = expenseRepository.amountsByCategory
     val budgetLiveData: LiveData<List<Expense>> = expenseRepository.expenses
 }

@@ -100,7 +100,7 @@ class StatisticsViewPagerFragment : Fragment() {
     }
 
     private fun fetchMonthList(year: String) = GlobalScope.launch(Dispatchers.Main) {
-        statisticsViewModel.expenseRepository.loadExpenses(year)
+        statisticsViewModel.expenseRepository.loadMonths(year)
 
         // Each call replaces the view's earlier observer, so only the latest year's is left.
         statisticsViewModel.monthListLiveData.removeObservers(viewLifecycleOwner)
@@ -110,7 +110,7 @@ class StatisticsViewPagerFragment : Fragment() {
 
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
-        statisticsViewModel.expenseRepository.loadCategories()
+        statisticsViewModel.expenseRepository.loadYears()
 
         statisticsViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         statisticsViewModel.yearsLiveData

@@ -27,8 +27,8 @@ public final class ExpensesViewModel extends p_2 {
 
     public ExpensesViewModel(ExpenseRepository repository) {
         this.repository = repository;
-        this.yearsLiveData = repository.getCategoryNames();
-        this.monthList = repository.getCategoryIds();
+        this.yearsLiveData = repository.getYears();
+        this.monthList = repository.getMonths();
         this.expensesLiveData = repository.getExpenseObjects();
         // Subscribes in the constructor, so expenses are observed from creation onward; the
         // observer receives this view model.
@@ -41,13 +41,13 @@ public final class ExpensesViewModel extends p_2 {
     }
 
     /** Loads the years that hold expenses into yearsLiveData. */
-    public Object getCategories(Continuation<? super Unit> continuation) {
-        return repository.loadCategories(continuation);
+    public Object loadYears(Continuation<? super Unit> continuation) {
+        return repository.loadYears(continuation);
     }
 
     /** Loads the months of a year that hold expenses into monthList. */
-    public Object getExpenses(String year, Continuation<? super Unit> continuation) {
-        return repository.loadExpenses(year, continuation);
+    public Object loadMonths(String year, Continuation<? super Unit> continuation) {
+        return repository.loadMonths(year, continuation);
     }
 
     /** Loads the expenses of one month into expensesLiveData. */

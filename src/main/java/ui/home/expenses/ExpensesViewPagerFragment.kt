@@ -110,14 +110,14 @@ class ExpensesViewPagerFragment : Fragment() {
      * the given year.
      */
     private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
-        expensesViewPagerViewModel.getExpenses(year)
+        expensesViewPagerViewModel.loadMonths(year)
         expensesViewPagerViewModel.monthList.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.monthList.observe(viewLifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
             year))
     }
 
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
-        expensesViewPagerViewModel.getCategories()
+        expensesViewPagerViewModel.loadYears()
         expensesViewPagerViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.yearsLiveData.observe(viewLifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))
     }

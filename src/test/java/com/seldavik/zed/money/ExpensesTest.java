@@ -206,7 +206,7 @@ public class ExpensesTest {
             }
         };
         repository.saveExpense("2024", "Mar", new Expense("Lunch", "food", "05-Mar-2024", 250f, "cash", ""), none);
-        repository.loadExpenses("2024", none);
+        repository.loadMonths("2024", none);
         TestSupport.idle();
 
         assertEquals("Lunch", TestSupport.stored("expenses/" + TestSupport.PHONE + "/2024/Mar/0/title").getValue());
