@@ -12,12 +12,12 @@ import z0.p_2;
 
 public final class BudgetViewModel extends p_2 {
     public final BudgetRepository budgetRepository;
-    public final m_2<List<String>> categoryNames;
+    public final m_2<List<String>> months;
     public final m_2<Budget> budget;
     public final m_2<Integer> budgetLimit;
     public final m_2<List<ExpenseObject>> expenses;
     public final m_2<Boolean> loading;
-    public final m_2<List<String>> monthNames;
+    public final m_2<List<String>> years;
     public final ExpenseRepository expenseRepository;
     public final m_2<Integer> spent;
 
@@ -30,8 +30,8 @@ public final class BudgetViewModel extends p_2 {
         // All holders are created before any observer is attached, so a value passed on during
         // attachment never finds its target field unset.
         this.loading = new m_2<>();
-        this.monthNames = new m_2<>();
-        this.categoryNames = new m_2<>();
+        this.years = new m_2<>();
+        this.months = new m_2<>();
         this.budget = new m_2<>();
         this.expenses = new m_2<>();
         this.spent = new m_2<>();
@@ -39,8 +39,8 @@ public final class BudgetViewModel extends p_2 {
         // These kind numbers must stay in step with the cases in SummaryObserver.d. Changing one
         // sends values to another field or fails the cast there.
         budgetRepository.getBudgetExists().f(new SummaryObserver(this, 0));
-        budgetRepository.getCategoryNames().f(new SummaryObserver(this, 1));
-        budgetRepository.getCategoryKeys().f(new SummaryObserver(this, 2));
+        budgetRepository.getYears().f(new SummaryObserver(this, 1));
+        budgetRepository.getMonths().f(new SummaryObserver(this, 2));
         budgetRepository.getBudget().f(new SummaryObserver(this, 3));
         expenseRepository.getExpenseObjects().observeForever(new SummaryObserver(this, 4));
         expenseRepository.getTotalAmount().observeForever(new SummaryObserver(this, 5));

@@ -111,10 +111,10 @@ class BudgetViewPagerFragment : Fragment() {
      * Each call registers a ResultHandler tied to the view's lifecycle, in place of the earlier one.
      */
     private fun fetchMonthList(v: String) = GlobalScope.launch(Dispatchers.Main) {
-        budgetViewPagerViewModel.budgetRepository.loadCategories(v)
+        budgetViewPagerViewModel.budgetRepository.loadMonths(v)
 
-        budgetViewPagerViewModel.categoryNames.removeObservers(viewLifecycleOwner)
-        budgetViewPagerViewModel.categoryNames.observe(
+        budgetViewPagerViewModel.months.removeObservers(viewLifecycleOwner)
+        budgetViewPagerViewModel.months.observe(
             viewLifecycleOwner, ResultHandler(this@BudgetViewPagerFragment, v)
         )
     }
@@ -122,8 +122,8 @@ class BudgetViewPagerFragment : Fragment() {
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         budgetViewPagerViewModel.budgetRepository.checkBudgetExists()
 
-        budgetViewPagerViewModel.monthNames.removeObservers(viewLifecycleOwner)
-        budgetViewPagerViewModel.monthNames.observe(
+        budgetViewPagerViewModel.years.removeObservers(viewLifecycleOwner)
+        budgetViewPagerViewModel.years.observe(
             viewLifecycleOwner, DispatchingCallback(this@BudgetViewPagerFragment)
         )
 

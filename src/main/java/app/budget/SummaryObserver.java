@@ -46,13 +46,13 @@ public final class SummaryObserver implements n_2 {
                 BudgetViewModel budgetViewModel2 = this.owner;
                 List list = (List) obj;
                 t6.e_2.o(budgetViewModel2, "this$0");
-                budgetViewModel2.monthNames.k(list);
+                budgetViewModel2.years.k(list);
                 return;
             case 2:
                 BudgetViewModel budgetViewModel3 = this.owner;
                 List list2 = (List) obj;
                 t6.e_2.o(budgetViewModel3, "this$0");
-                budgetViewModel3.categoryNames.k(list2);
+                budgetViewModel3.months.k(list2);
                 return;
             case 3:
                 BudgetViewModel budgetViewModel4 = this.owner;

@@ -18,19 +18,19 @@ public interface BudgetRepository {
 
     m_2<Boolean> getBudgetExists();
 
-    m_2<List<String>> getCategoryKeys();
+    m_2<List<String>> getMonths();
 
-    m_2<List<String>> getCategoryNames();
+    m_2<List<String>> getYears();
 
     m_2<Integer> getBudgetAmount();
 
     m_2<Boolean> getBudgetSaved();
 
-    void saveBudget(String month, String category, Budget budget);
+    void saveBudget(String year, String month, Budget budget);
 
-    Object loadCategories(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadMonths(String year, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object loadBudget(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object loadBudget(String year, String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     Object checkBudgetExists(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -15,7 +15,7 @@ import z0.m_2;
 
 /**
  * Every path is built from the phone number in preferences, read fresh on each call, plus the
- * month and category.
+ * year and month.
  */
 public final class BudgetRepositoryImpl implements BudgetRepository {
 
@@ -51,12 +51,12 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
     }
 
     @Override
-    public m_2<List<String>> getCategoryKeys() {
+    public m_2<List<String>> getMonths() {
         return categoryKeysLiveData;
     }
 
     @Override
-    public m_2<List<String>> getCategoryNames() {
+    public m_2<List<String>> getYears() {
         return categoryNamesLiveData;
     }
 
@@ -71,21 +71,21 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
     }
 
     @Override
-    public void saveBudget(String month, String category, Budget budget) {
-        // Pieces are joined as given, so category "a/b" writes to budget/<phone>/<month>/a/b.
+    public void saveBudget(String year, String month, Budget budget) {
+        // Pieces are joined as given, so month "a/b" writes to budget/<phone>/<year>/a/b.
         FirebaseDatabase.getInstance()
                 .getReference()
-                .child("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category)
+                .child("budget/" + utils.getPhoneNumber() + "/" + year + "/" + month)
                 .setValue(budget);
     }
 
     @Override
-    public Object loadCategories(String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        final Query categoriesQuery = FirebaseDatabase.getInstance()
+    public Object loadMonths(String year, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        final Query monthsQuery = FirebaseDatabase.getInstance()
                 .getReference()
-                .child("budget/" + utils.getPhoneNumber() + "/" + month);
+                .child("budget/" + utils.getPhoneNumber() + "/" + year);
 
-        final ValueEventListener categoriesListener = new ValueEventListener() {
+        final ValueEventListener monthsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each snapshot replaces the keys instead of appending
@@ -105,16 +105,16 @@ public final class BudgetRepositoryImpl implements BudgetRepository {
         };
 
         // Registers the listener for value events
-        categoriesQuery.addValueEventListener(categoriesListener);
+        monthsQuery.addValueEventListener(monthsListener);
         // Returns at once. Data arrives later through the observables.
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object loadBudget(String month, String category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object loadBudget(String year, String month, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final Query budgetQuery = FirebaseDatabase.getInstance()
                 .getReference()
-                .child("budget/" + utils.getPhoneNumber() + "/" + month + "/" + category);
+                .child("budget/" + utils.getPhoneNumber() + "/" + year + "/" + month);
 
         final ValueEventListener budgetListener = new ValueEventListener() {
             @Override

@@ -114,12 +114,12 @@ public class BudgetStatisticsTest {
                 .setValue(new Budget("Month", "01-" + MONTH + "-" + YEAR, 1000f, ""));
         HomeActivity home = openHomeTab(R.id.nav_budget).get();
         Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        BudgetViewModel years = new ViewModelProvider(pager).get(BudgetViewModel.class);
-        BudgetViewModel month = ((FetchBudgetFragment) pager.getChildFragmentManager().getFragments().get(0)).getBudgetViewModel();
+        BudgetViewModel pagerModel = new ViewModelProvider(pager).get(BudgetViewModel.class);
+        BudgetViewModel pageModel = ((FetchBudgetFragment) pager.getChildFragmentManager().getFragments().get(0)).getBudgetViewModel();
         ExpensesTest.showTab(home, R.id.nav_statistics);
 
-        assertFalse(years.monthNames.hasObservers() || years.categoryNames.hasObservers());
-        assertFalse(month.budgetLimit.hasObservers() || month.spent.hasObservers() || month.expenses.hasObservers());
+        assertFalse(pagerModel.years.hasObservers() || pagerModel.months.hasObservers());
+        assertFalse(pageModel.budgetLimit.hasObservers() || pageModel.spent.hasObservers() || pageModel.expenses.hasObservers());
     }
 
     @Test
