@@ -25,13 +25,11 @@ public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Fun
     public final float $anAmount;
     public final String $notes;
     public final AddBudgetActivity activity;
-    // ButtonClickListener passes the activity's year string into expenseTime and the month string
-    // into amount.
-    public final String expenseTime;
-    public final String amount;
+    public final String year;
+    public final String month;
 
     public AddBudgetSubmitCoroutine(String title, String date, float anAmount,
-            String notes, AddBudgetActivity activity, String expenseTime, String amount,
+            String notes, AddBudgetActivity activity, String year, String month,
             Continuation<? super AddBudgetSubmitCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$title = title;
@@ -39,14 +37,14 @@ public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Fun
         this.$anAmount = anAmount;
         this.$notes = notes;
         this.activity = activity;
-        this.expenseTime = expenseTime;
-        this.amount = amount;
+        this.year = year;
+        this.month = month;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AddBudgetSubmitCoroutine(this.$title, this.$date,
-                this.$anAmount, this.$notes, this.activity, this.expenseTime, this.amount,
+                this.$anAmount, this.$notes, this.activity, this.year, this.month,
                 (Continuation) continuation);
     }
 
@@ -66,10 +64,7 @@ public final class AddBudgetSubmitCoroutine extends SuspendLambda implements Fun
         // the save keys.
         Budget budget = new Budget(this.$title, this.$date, this.$anAmount, this.$notes);
         BudgetViewModel budgetViewModel = (BudgetViewModel) activity.budgetViewModel.getValue();
-        String year = this.expenseTime;
-        String month = this.amount;
-        // Order is year, then month, taken from expenseTime and amount respectively.
-        budgetViewModel.repository.saveBudget(year, month, budget);
+        budgetViewModel.repository.saveBudget(this.year, this.month, budget);
         return Unit.INSTANCE;
     }
 }
