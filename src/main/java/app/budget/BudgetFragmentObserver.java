@@ -20,8 +20,8 @@ import z0.n_2;
 
 /**
  * Kind 0 takes the budget limit, 1 the total spent, and any other kind the expense list. All
- * three write into the same fragment, kind 0 into its totalSpent field and kind 1 into its
- * budgetAmount field, which is what the spent label shows.
+ * three write into the same fragment, kind 0 into its budgetLimit field and kind 1 into its
+ * spent field, which is what the spent label shows.
  */
 public final class BudgetFragmentObserver implements n_2 {
     public final FetchBudgetFragment fragment;
@@ -43,14 +43,14 @@ public final class BudgetFragmentObserver implements n_2 {
                 FetchBudgetFragment budgetFragment = this.fragment;
                 Integer num = (Integer) obj;
                 t6.e_2.m(num, "it");
-                // totalSpent is cached so the list branch can recompute progress later without a
+                // budgetLimit is cached so the list branch can recompute progress later without a
                 // new total.
-                budgetFragment.totalSpent = num.intValue();
-                // Progress uses whatever budgetAmount kind 1 last stored, so it only reflects the
+                budgetFragment.budgetLimit = num.intValue();
+                // Progress uses whatever spent kind 1 last stored, so it only reflects the
                 // current amount if that value arrived first.
-                budgetFragment.updateProgress(budgetFragment.calculatePercentage(num.intValue(), budgetFragment.budgetAmount));
-                int i10 = budgetFragment.totalSpent;
-                int i11 = budgetFragment.budgetAmount;
+                budgetFragment.updateProgress(budgetFragment.calculatePercentage(num.intValue(), budgetFragment.spent));
+                int i10 = budgetFragment.budgetLimit;
+                int i11 = budgetFragment.spent;
                 if (i10 <= i11) {
                     TextView textView = budgetFragment.balanceText;
                     if (textView != null) {
@@ -78,7 +78,7 @@ public final class BudgetFragmentObserver implements n_2 {
             case 1:
                 // The amount is only stored for later progress and balance calculations. Nothing
                 // is redrawn here.
-                this.fragment.budgetAmount = ((Integer) obj).intValue();
+                this.fragment.spent = ((Integer) obj).intValue();
                 return;
             default:
                 FetchBudgetFragment budgetFragment2 = this.fragment;
@@ -119,7 +119,7 @@ public final class BudgetFragmentObserver implements n_2 {
                         budgetFragment2.requireContext();
                         recyclerView2.setLayoutManager(new LinearLayoutManager(budgetFragment2.requireContext(), 1, false));
                     }
-                    budgetFragment2.updateProgress(budgetFragment2.calculatePercentage(budgetFragment2.totalSpent, budgetFragment2.budgetAmount));
+                    budgetFragment2.updateProgress(budgetFragment2.calculatePercentage(budgetFragment2.budgetLimit, budgetFragment2.spent));
                     return;
                 }
                 View view4 = budgetFragment2.getView();

@@ -31,8 +31,8 @@ class FetchBudgetFragment : Fragment() {
     lateinit var budgetViewModel: BudgetViewModel
 
     private lateinit var activity: Activity
-    @JvmField var budgetAmount = 0
-    @JvmField var totalSpent = 0
+    @JvmField var spent = 0
+    @JvmField var budgetLimit = 0
     var year=""
     var month=""
 
@@ -57,7 +57,7 @@ class FetchBudgetFragment : Fragment() {
         if(percentage >= 100) percentageText!!.text = "100 %"
         else percentageText!!.text = "$percentage %"
 
-        spentText!!.text="Rs $budgetAmount"
+        spentText!!.text="Rs $spent"
     }
 
     override fun onAttach(context: Context) {
