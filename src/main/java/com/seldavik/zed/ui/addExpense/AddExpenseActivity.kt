@@ -54,7 +54,7 @@ class AddExpenseActivity : BaseActivity() {
                 R.id.cb_upi,
                 R.id.cb_wallet
         )
-        val card = findViewById<CheckBox>(R.id.cb_card)
+        val wallet = findViewById<CheckBox>(R.id.cb_card)
                 .bindCategory(
                         categoryList = listPaymentMode, activity = this,
                         id = 0, secondId = R.id.cb_cash
@@ -67,7 +67,7 @@ class AddExpenseActivity : BaseActivity() {
                         categoryList = listPaymentMode, activity = this,
                         id = 2, secondId = R.id.cb_wallet
                 )
-        card.setOnClickListener(
+        wallet.setOnClickListener(
                 CategoryClickListener(
                         listPaymentMode,
                         this, 3
