@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ class BudgetViewPagerFragment : Fragment() {
         // The factory is consulted only when no BudgetViewModel exists yet for this fragment.
         budgetViewPagerViewModel = ViewModelProvider(
             this, ViewModelFactory(
-                ExpenseRepository2(PrefsHelper(requireContext())),
+                ExpenseRepositoryImpl(PrefsHelper(requireContext())),
                 BudgetRepositoryImpl(PrefsHelper(requireContext())), 0
             )
         )[BudgetViewModel::class.java]
@@ -113,10 +113,10 @@ class BudgetViewPagerFragment : Fragment() {
     private fun fetchMonthList(v: String) = GlobalScope.launch(Dispatchers.Main) {
         // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
         if (view == null) return@launch
-        budgetViewPagerViewModel.budgetRepository.loadCategories(v)
+        budgetViewPagerViewModel.budgetRepository.loadMonths(v)
 
-        budgetViewPagerViewModel.categoryNames.removeObservers(viewLifecycleOwner)
-        budgetViewPagerViewModel.categoryNames.observe(
+        budgetViewPagerViewModel.months.removeObservers(viewLifecycleOwner)
+        budgetViewPagerViewModel.months.observe(
             viewLifecycleOwner, ResultHandler(this@BudgetViewPagerFragment, v)
         )
     }
@@ -126,8 +126,8 @@ class BudgetViewPagerFragment : Fragment() {
         if (view == null) return@launch
         budgetViewPagerViewModel.budgetRepository.checkBudgetExists()
 
-        budgetViewPagerViewModel.monthNames.removeObservers(viewLifecycleOwner)
-        budgetViewPagerViewModel.monthNames.observe(
+        budgetViewPagerViewModel.years.removeObservers(viewLifecycleOwner)
+        budgetViewPagerViewModel.years.observe(
             viewLifecycleOwner, DispatchingCallback(this@BudgetViewPagerFragment)
         )
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.listeners.ExpenseActions
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import kotlin.math.roundToInt
 
@@ -31,8 +31,8 @@ class FetchBudgetFragment : Fragment() {
     lateinit var budgetViewModel: BudgetViewModel
 
     private lateinit var activity: Activity
-    @JvmField var budgetAmount = 0
-    @JvmField var totalSpent = 0
+    @JvmField var spent = 0
+    @JvmField var budgetLimit = 0
     var year=""
     var month=""
 
@@ -57,7 +57,7 @@ class FetchBudgetFragment : Fragment() {
         if(percentage >= 100) percentageText!!.text = "100 %"
         else percentageText!!.text = "$percentage %"
 
-        spentText!!.text="Rs $budgetAmount"
+        spentText!!.text="Rs $spent"
     }
 
     override fun onAttach(context: Context) {
@@ -87,7 +87,7 @@ class FetchBudgetFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val expenseRepository = ExpenseRepository2(PrefsHelper(requireContext()))
+        val expenseRepository = ExpenseRepositoryImpl(PrefsHelper(requireContext()))
         val budgetRepository = BudgetRepositoryImpl(PrefsHelper(requireContext()))
         val factory = ViewModelFactory(expenseRepository, budgetRepository, 0)
         budgetViewModel = ViewModelProvider(this, factory).get(BudgetViewModel::class.java)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.budget.ViewModelFactory
 import app.data.BudgetRepositoryImpl
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -50,7 +50,7 @@ class StatisticsViewPagerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val factory = ViewModelFactory(
-            ExpenseRepository2(PrefsHelper(requireContext())),
+            ExpenseRepositoryImpl(PrefsHelper(requireContext())),
             BudgetRepositoryImpl(PrefsHelper(requireContext())), 1
         )
 
@@ -102,7 +102,7 @@ class StatisticsViewPagerFragment : Fragment() {
     private fun fetchMonthList(year: String) = GlobalScope.launch(Dispatchers.Main) {
         // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
         if (view == null) return@launch
-        statisticsViewModel.expenseRepository.loadExpenses(year)
+        statisticsViewModel.expenseRepository.loadMonths(year)
 
         // Each call replaces the view's earlier observer, so only the latest year's is left.
         statisticsViewModel.monthListLiveData.removeObservers(viewLifecycleOwner)
@@ -114,7 +114,7 @@ class StatisticsViewPagerFragment : Fragment() {
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
         if (view == null) return@launch
-        statisticsViewModel.expenseRepository.loadCategories()
+        statisticsViewModel.expenseRepository.loadYears()
 
         statisticsViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         statisticsViewModel.yearsLiveData

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.addexpense.categories.ExpensesViewModel
-import app.data.ExpenseRepository2
+import app.data.ExpenseRepositoryImpl
 import app.helpers.PrefsHelper
 import app.upload.ResultHandler
 import com.google.android.material.tabs.TabLayout
@@ -58,7 +58,7 @@ class ExpensesViewPagerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val prefsHelper = PrefsHelper(requireContext())
-        val expenseRepository = ExpenseRepository2(prefsHelper)
+        val expenseRepository = ExpenseRepositoryImpl(prefsHelper)
         val viewModelFactory = ExpenseViewModelFactory(expenseRepository)
         // Scoped to this fragment's own viewModelStore, so the instance is not shared with the
         // pager's child fragments.
@@ -112,7 +112,7 @@ class ExpensesViewPagerFragment : Fragment() {
     private fun fetchMonthList(year:String) = GlobalScope.launch(Dispatchers.Main){
         // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
         if (view == null) return@launch
-        expensesViewPagerViewModel.getExpenses(year)
+        expensesViewPagerViewModel.loadMonths(year)
         expensesViewPagerViewModel.monthList.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.monthList.observe(viewLifecycleOwner,ResultHandler(this@ExpensesViewPagerFragment,
             year))
@@ -121,7 +121,7 @@ class ExpensesViewPagerFragment : Fragment() {
     private fun fetchYears() = GlobalScope.launch(Dispatchers.Main) {
         // The view may be gone by the time this runs (a turn of the phone); then it does nothing.
         if (view == null) return@launch
-        expensesViewPagerViewModel.getCategories()
+        expensesViewPagerViewModel.loadYears()
         expensesViewPagerViewModel.yearsLiveData.removeObservers(viewLifecycleOwner)
         expensesViewPagerViewModel.yearsLiveData.observe(viewLifecycleOwner,DispatchingCallback(this@ExpensesViewPagerFragment))
     }
